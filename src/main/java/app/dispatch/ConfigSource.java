@@ -1,0 +1,23 @@
+package app.dispatch;
+
+import h0.l2_2;
+
+/**
+ * Read-only view of an image's configuration, format, code and timestamp.
+ */
+public interface ConfigSource {
+    /**
+     * 获取配置信息包
+     */
+    l2_2 getConfig();
+    /**
+     * 获取图像格式
+     */
+    int getFormat();
+
+    int getCode();
+    /**
+     * 获取图像时间戳。
+     */
+    long getTimestamp();
+}

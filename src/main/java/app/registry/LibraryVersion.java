@@ -1,0 +1,52 @@
+package app.registry;
+
+public final class LibraryVersion {
+    public final String libraryName;
+    public final String version;
+
+    @Override
+    public final boolean equals(Object obj2) {
+        boolean result = false;
+        if (obj2 == this) {
+            result = true;
+        } else if (obj2 instanceof LibraryVersion) {
+            LibraryVersion libraryVersion2 = (LibraryVersion)obj2;
+            // Equal only when both fields are equal; any other type gives false.
+            if (this.libraryName.equals(libraryVersion2.libraryName) && this.version.equals(libraryVersion2.version))
+                result = true;
+            else
+                result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines both field hashes with the multiplier 1000003. Int overflow wraps, and the
+        // result stays consistent with equals.
+        return (this.libraryName.hashCode() ^ 1000003) * 1000003 ^ this.version.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("LibraryVersion{libraryName=");
+        sb.append(this.libraryName);
+        sb.append(", version=");
+        sb.append(this.version);
+        sb.append("}");
+        return sb.toString();
+    }
+
+    /**
+     * Only version is null-checked. equals and hashCode also call methods on libraryName, so it
+     * must be non-null too.
+     */
+    public LibraryVersion(String str, String str2) {
+        this.libraryName = str;
+        if (str2 == null) {
+            throw new NullPointerException("Null version");
+        }
+        this.version = str2;
+    }
+}

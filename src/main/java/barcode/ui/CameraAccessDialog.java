@@ -1,0 +1,49 @@
+package barcode.ui;
+
+import app.base.BaseTask;
+import app.callbacks.Callback2;
+import app.result.Done;
+import app.ui.dimens.Dimens;
+import app.ui.runtime.Composer;
+import app.ui.text.TextCompose;
+
+public final class CameraAccessDialog extends BaseTask implements Callback2 {
+
+    public final int variant;
+
+    public CameraAccessDialog(int arity, int variant) {
+        super(arity);
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Variant 0 draws the title; any other variant draws the body text.
+        switch (variant) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                // Skips only when (flags & 11) is exactly 2 and the composer can skip. For
+                // example, 2 skips, while 3 gives 3 and redraws.
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                    // Only the title passes Dimens.dp(20), and it uses different trailing flag
+                    // values.
+                    TextCompose.text("Camera Access Not Enabled", null, 0L, Dimens.dp(20), 0L, null, 0L, 0, false, 0, 0,
+                            null, composer, 3072, 131062);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Done.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                    TextCompose.text("To continue, please go to the Settings app and enable it.", null, 0L, 0L, 0L, null,
+                            0L, 0, false, 0, 0, null, composer, 0, 131070);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Done.INSTANCE;
+            }
+        }
+    }
+}

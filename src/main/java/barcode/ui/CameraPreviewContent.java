@@ -1,0 +1,40 @@
+package barcode.ui;
+
+import app.base.BaseTask;
+import app.callbacks.Callback2;
+import app.result.Done;
+import app.tasks.TaskRunner;
+import app.ui.runtime.ChangedFlags;
+import app.ui.runtime.Composer;
+
+import barcode.utils.CameraPreviewStarter;
+
+public final class CameraPreviewContent extends BaseTask implements Callback2 {
+
+    public final ScannerResultAction action;
+
+    public final TaskRunner state;
+
+    public final boolean torchOn;
+
+    public final boolean autoFocus;
+
+    public CameraPreviewContent(ScannerResultAction action, TaskRunner state, boolean torchOn, boolean autoFocus, int flags) {
+        super(2);
+        this.action = action;
+        this.state = state;
+        this.torchOn = torchOn;
+        this.autoFocus = autoFocus;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The flags come from a fixed constant, so every invocation passes the same value.
+        int updateChangedFlags = ChangedFlags.updateChangedFlags(14376961);
+        // Starts the preview with the torch and autofocus values captured at construction.
+        CameraPreviewStarter.start(this.action, this.state, this.torchOn, this.autoFocus, composer, updateChangedFlags);
+        return Done.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package barcode.ui;
+
+import android.content.Intent;
+
+import app.base.BaseTask;
+import app.base.Checks;
+import app.callbacks.Callback1;
+import app.result.Done;
+
+import barcode.scan.ScanError;
+import barcode.scan.ScanResult;
+
+import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
+
+public final class ScannerCallbackHandler extends BaseTask implements Callback1 {
+    public final int variant;
+
+    public final OSBARCScannerActivity activity;
+
+    public ScannerCallbackHandler(OSBARCScannerActivity activity, int variant) {
+        super(1);
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Object done = Done.INSTANCE;
+        OSBARCScannerActivity activity = this.activity;
+        // Variant 0 shows the no-result dialog, 1 delivers a scan result, and any other value
+        // reports an error code.
+        switch (this.variant) {
+            case 0: {
+                boolean booleanValue = (Boolean) obj;
+                activity.showNoResultDialog(booleanValue);
+                return done;
+            }
+            case 1: {
+                ScanResult result = (ScanResult) obj;
+                Checks.checkParam("result", result);
+                // Results are only delivered while scanning is active
+                if (activity.scan) {
+                    Intent intent = new Intent();
+                    // The result goes into the "scanResult" extra and is returned with RESULT_OK
+                    // (-1).
+                    intent.putExtra("scanResult", result);
+                    activity.setResult(-1, intent);
+                    activity.finish();
+                }
+                return done;
+            }
+            default: {
+                ScanError error = (ScanError) obj;
+                Checks.checkParam("it", error);
+                // Errors, like results, are dropped while scanning is off.
+                if (activity.scan) {
+                    // The error's own code becomes the activity result code.
+                    activity.setResult(error.code);
+                    activity.finish();
+                }
+                return done;
+            }
+        }
+    }
+}

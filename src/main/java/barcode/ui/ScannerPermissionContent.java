@@ -1,0 +1,64 @@
+package barcode.ui;
+
+import app.base.BaseTask;
+import app.callbacks.Callback2;
+import app.result.Done;
+import app.ui.permission.PermissionCallback;
+import app.ui.runtime.ChangedFlags;
+import app.ui.runtime.Composer;
+
+import barcode.scan.BarcodeSelection;
+
+import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
+
+public final class ScannerPermissionContent extends BaseTask implements Callback2 {
+    public final int variant;
+    public final OSBARCScannerActivity activity;
+
+    public final BarcodeSelection selection;
+
+    public final PermissionCallback callback;
+
+    /**
+     * This constructor selects variant 0.
+     */
+    public ScannerPermissionContent(OSBARCScannerActivity activity, BarcodeSelection selection, PermissionCallback callback, int flags) {
+        super(2);
+        this.variant = 0;
+        this.activity = activity;
+        this.selection = selection;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ((Number) obj2).intValue();
+                // Variant 0 never skips; it always renders, with flags updated from 513.
+                this.activity.renderPermission(this.selection, this.callback, (Composer) obj, ChangedFlags.updateChangedFlags(513));
+                return Done.INSTANCE;
+            default:
+                Composer composer = (Composer) obj;
+                // Variant 1 skips when (value & 11) is exactly 2 and the composer can skip;
+                // otherwise it renders with a plain 512.
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                    this.activity.renderPermission(this.selection, this.callback, composer, 512);
+                    return Done.INSTANCE;
+                }
+                composer.skipToGroupEnd();
+                return Done.INSTANCE;
+        }
+    }
+
+    /**
+     * This constructor selects variant 1.
+     */
+    public ScannerPermissionContent(OSBARCScannerActivity activity, BarcodeSelection selection, PermissionCallback callback) {
+        super(2);
+        this.variant = 1;
+        this.activity = activity;
+        this.selection = selection;
+        this.callback = callback;
+    }
+}
