@@ -1,0 +1,21 @@
+// Stand-in for the hybrid host's (Capacitor's) plugin base: the activity that loaded it and its context.
+package com.getcapacitor;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class Plugin {
+    private Activity activity;
+
+    public void load(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+}
