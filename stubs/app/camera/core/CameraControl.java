@@ -1,0 +1,5 @@
+// Stand-in for the camera library's camera control.
+package app.camera.core;
+
+public interface CameraControl {
+}
