@@ -1,5 +1,7 @@
 package barcode.helper;
 
+import barcode.core.BarcodeFormat;
+
 import gc.d_2;
 
 public abstract class BarcodeSwitchMaps {
@@ -87,13 +89,13 @@ public abstract class BarcodeSwitchMaps {
         }
         $SwitchMap$gc$d_2 = formatMap;
 
-        // Index is an hb.a_2 ordinal and the value is the case number in toBarcodeFormat. The
+        // Index is a BarcodeFormat ordinal and the value is the case number in toBarcodeFormat. The
         // order is deliberately not sequential. Ordinal 11 gives case 1 (QR_CODE) and ordinal 0
         // gives case 2 (AZTEC). Ordinals 6 to 9 are reversed, so ordinal 9 gives case 8 (MAXICODE)
-        // and ordinal 6 gives case 11 (EAN_8). Ordinals 0 to 16 must all exist. Reordering hb.a_2
+        // and ordinal 6 gives case 11 (EAN_8). Ordinals 0 to 16 must all exist. Reordering BarcodeFormat
         // silently changes which format is reported, and any ordinal above 16 stays 0 and becomes
         // UNKNOWN.
-        int[] zxingMap = new int[hb.a_2.values().length];
+        int[] zxingMap = new int[BarcodeFormat.values().length];
         try {
             zxingMap[11] = 1;
         } catch (NoSuchFieldError e) {

@@ -1,0 +1,29 @@
+// Stand-in for the decoder library's binary image: the binarizer's black matrix, made once and then kept.
+package androidx.fragment.app;
+
+import barcode.common.BitMatrix;
+
+import com.google.zxing.NotFoundException;
+
+public final class i0_2 {
+    private final lb.e_2 binarizer;
+    private BitMatrix matrix;
+
+    public i0_2(lb.e_2 binarizer) {
+        this.binarizer = binarizer;
+    }
+
+    public BitMatrix H() {
+        if (matrix == null) {
+            com.google.zxing.common.BitMatrix black;
+            try {
+                black = binarizer.binarizer.getBlackMatrix();
+            } catch (NotFoundException e) {
+                // A frame too flat to find a threshold has nothing dark on it.
+                black = new com.google.zxing.common.BitMatrix(binarizer.binarizer.getWidth(), binarizer.binarizer.getHeight());
+            }
+            matrix = new BitMatrix(black);
+        }
+        return matrix;
+    }
+}
