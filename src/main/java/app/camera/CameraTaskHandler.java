@@ -18,6 +18,9 @@ import app.concurrent.CompletionResolver;
 import app.core.CaptureControl;
 import app.core.ClosedSurfaceException;
 import app.core.ManagedSurface;
+import app.core.OptionVisitor;
+import app.core.OptionsHolder;
+import app.core.ConfigOption;
 import app.core.Receiver;
 import app.core.TaskDescriptor;
 import app.dependencies.DependencyContainer;
@@ -54,7 +57,7 @@ import app.preview.TextureViewSurfaceProvider;
 import app.priority.EventPriority;
 import app.processing.GlPipeline;
 import app.processing.GlRenderer;
-import app.registry.VersionInfo;
+import app.registry.LibraryVersion;
 import app.registry.VersionSource;
 import app.resources.ResourceLoader;
 import app.scheduling.ErrorCallback;
@@ -90,7 +93,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // Each kind binds a different pair of captured values to one of the callback interfaces.
 public final class CameraTaskHandler implements CompletionResolver, Receiver, EventHandler, EventSource, StateSink,
-        Listener, Observer, Emitter, HttpRequestHandler.ProgressEmitter, Provider {
+        Listener, Observer, Emitter, HttpRequestHandler.ProgressEmitter, Provider, OptionVisitor {
     /**
      * Kind picks the behaviour of every callback method. The types stored in primary and secondary
      * depend on kind and are cast back without checks, so they must match what that kind's branch
@@ -104,6 +107,17 @@ public final class CameraTaskHandler implements CompletionResolver, Receiver, Ev
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    /**
+     * Kind 0: the source calls this for each of its options, which is put into the holder's
+     * config with the level and value it has in the source.
+     */
+    @Override
+    public void visitOption(ConfigOption option) {
+        UseCaseConfigHolder holder = (UseCaseConfigHolder) primary;
+        OptionsHolder source = (OptionsHolder) secondary;
+        holder.config.putWithLevel(option, source.levelOf(option), source.retrieve(option, null));
     }
 
     @Override
@@ -464,7 +478,7 @@ public final class CameraTaskHandler implements CompletionResolver, Receiver, Ev
                                 break;
                             }
                     }
-                    return new VersionInfo(name, version);
+                    return new LibraryVersion(name, version);
                 }
             default:
                 {

@@ -1,0 +1,5 @@
+package app.concurrent;
+
+public interface CompletionResolver {
+    Object resolveCompleter(CompletionHandle completer);
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface OptionVisitor {
+    void visitOption(ConfigOption option);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public enum UseCaseKind {
+    IMAGE_CAPTURE,
+    IMAGE_ANALYSIS
+}

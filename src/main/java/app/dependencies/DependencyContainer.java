@@ -1,0 +1,5 @@
+package app.dependencies;
+
+public interface DependencyContainer {
+    Object get(Class type);
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import app.core.OptionType;
+
+public interface ConfigProvider {
+    OptionType createProcessor();
+}

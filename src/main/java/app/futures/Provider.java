@@ -1,0 +1,7 @@
+package app.futures;
+
+import app.listenable.PendingResult;
+
+public interface Provider {
+    PendingResult apply(Object input);
+}

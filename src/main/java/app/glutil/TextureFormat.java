@@ -1,0 +1,6 @@
+package app.glutil;
+
+public enum TextureFormat {
+    DEFAULT,
+    YUV
+}

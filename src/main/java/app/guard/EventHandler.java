@@ -1,0 +1,5 @@
+package app.guard;
+
+public interface EventHandler {
+    Object deleteEvents();
+}

@@ -1,0 +1,6 @@
+package app.health;
+
+// Why events were dropped; the log_event_dropped table stores the ordinal as the reason.
+public enum PayloadStatus {
+    INVALID_PAYLOD
+}

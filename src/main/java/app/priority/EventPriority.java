@@ -1,0 +1,7 @@
+package app.priority;
+
+public enum EventPriority {
+    DEFAULT,
+    LOW,
+    HIGH
+}

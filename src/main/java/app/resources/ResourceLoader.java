@@ -1,0 +1,6 @@
+package app.resources;
+
+import app.core.TaskDescriptor;
+
+public final class ResourceLoader implements TaskDescriptor {
+}

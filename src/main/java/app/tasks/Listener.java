@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface Listener {
+    void handleIntent(ActionRequest request);
+}
