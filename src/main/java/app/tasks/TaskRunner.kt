@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Trace
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import barcode.core.BarcodeFormat
+import gc.d_2 as BarcodeFormat
 import barcode.helper.ZxingBarcodeHelper
 import app.tasks.e0_2
 import app.tasks.j
@@ -180,33 +180,33 @@ class TaskRunner(
                 }
             // Returns the reader in every case. The POSSIBLE_FORMATS hint is set only when the
             // format maps. Unlike task 6, MAXICODE and the RSS formats map here.
-            7 -> hb.e_2().also { multiFormatReader ->
+            7 -> barcode.core.MultiFormatReader().also { multiFormatReader ->
                 when ((payload as ZxingBarcodeHelper).format) {
-                                BarcodeFormat.AZTEC -> hb.a_2.AZTEC
-                                BarcodeFormat.CODABAR -> hb.a_2.CODABAR
-                                BarcodeFormat.CODE_39 -> hb.a_2.CODE_39
-                                BarcodeFormat.CODE_93 -> hb.a_2.CODE_93
-                                BarcodeFormat.CODE_128 -> hb.a_2.CODE_128
-                                BarcodeFormat.DATA_MATRIX -> hb.a_2.DATA_MATRIX
-                                BarcodeFormat.EAN_8 -> hb.a_2.EAN_8
-                                BarcodeFormat.EAN_13 -> hb.a_2.EAN_13
-                                BarcodeFormat.ITF -> hb.a_2.ITF
-                                BarcodeFormat.MAXICODE -> hb.a_2.MAXICODE
-                                BarcodeFormat.PDF_417 -> hb.a_2.PDF_417
-                                BarcodeFormat.QR_CODE -> hb.a_2.QR_CODE
-                                BarcodeFormat.RSS_14 -> hb.a_2.RSS_14
-                                BarcodeFormat.RSS_EXPANDED -> hb.a_2.RSS_EXPANDED
-                                BarcodeFormat.UPC_A -> hb.a_2.UPC_A
-                                BarcodeFormat.UPC_E -> hb.a_2.UPC_E
-                                BarcodeFormat.UPC_EAN_EXTENSION -> hb.a_2.UPC_EAN_EXTENSION
+                                BarcodeFormat.AZTEC -> barcode.core.BarcodeFormat.AZTEC
+                                BarcodeFormat.CODABAR -> barcode.core.BarcodeFormat.CODABAR
+                                BarcodeFormat.CODE_39 -> barcode.core.BarcodeFormat.CODE_39
+                                BarcodeFormat.CODE_93 -> barcode.core.BarcodeFormat.CODE_93
+                                BarcodeFormat.CODE_128 -> barcode.core.BarcodeFormat.CODE_128
+                                BarcodeFormat.DATA_MATRIX -> barcode.core.BarcodeFormat.DATA_MATRIX
+                                BarcodeFormat.EAN_8 -> barcode.core.BarcodeFormat.EAN_8
+                                BarcodeFormat.EAN_13 -> barcode.core.BarcodeFormat.EAN_13
+                                BarcodeFormat.ITF -> barcode.core.BarcodeFormat.ITF
+                                BarcodeFormat.MAXICODE -> barcode.core.BarcodeFormat.MAXICODE
+                                BarcodeFormat.PDF_417 -> barcode.core.BarcodeFormat.PDF_417
+                                BarcodeFormat.QR_CODE -> barcode.core.BarcodeFormat.QR_CODE
+                                BarcodeFormat.RSS_14 -> barcode.core.BarcodeFormat.RSS_14
+                                BarcodeFormat.RSS_EXPANDED -> barcode.core.BarcodeFormat.RSS_EXPANDED
+                                BarcodeFormat.UPC_A -> barcode.core.BarcodeFormat.UPC_A
+                                BarcodeFormat.UPC_E -> barcode.core.BarcodeFormat.UPC_E
+                                BarcodeFormat.UPC_EAN_EXTENSION -> barcode.core.BarcodeFormat.UPC_EAN_EXTENSION
                                 null -> null
                                 else -> null
                             }
                     ?.let {
-                        multiFormatReader.c(
+                        multiFormatReader.setupReaders(
                             Collections.singletonMap(
-                                hb.c_2.POSSIBLE_FORMATS,
-                                qc.y_2.b(it)
+                                barcode.core.DecodeHintType.POSSIBLE_FORMATS,
+                                setOf(it)
                             )
                         )
                     }

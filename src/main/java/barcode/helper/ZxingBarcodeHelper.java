@@ -18,14 +18,22 @@ import vision.base.DetectorTask;
 
 import gc.d_2;
 
-import barcode.core.i_2;
+import barcode.core.BarcodeFormat;
+import barcode.core.ChecksumException;
+import barcode.core.MultiFormatReader;
+import barcode.core.Result;
+import barcode.scan.ScanResult;
+
+import app.tasks.TaskRunner;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import j8.r_2;
 
-import k8.af;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import k8.pf;
 
 import l8.d7_2;
@@ -37,8 +45,6 @@ import l8.ma_2;
 import l8.oa_2;
 import l8.y6;
 
-import pc.k;
-
 import r8.j;
 import r8.l_2;
 import r8.n_2;
@@ -48,11 +54,11 @@ import s7.g_2;
 import v7.f_2;
 
 /**
- * scanBitmap casts the reader value to a detector and scanPixels casts it to hb.e_2. Each instance
+ * scanBitmap casts the reader value to a detector and scanPixels casts it to MultiFormatReader. Each instance
  * therefore works only with the method that matches what its factory built.
  */
 public final class ZxingBarcodeHelper {
-    public final k reader;
+    public final Lazy reader;
 
     public final d_2 format;
 
@@ -62,12 +68,12 @@ public final class ZxingBarcodeHelper {
             case 1:
                 this.format = format;
 
-                reader = af.b(new d1.b_2(7, this));
+                reader = LazyKt.lazy(new TaskRunner(7, this));
                 break;
             default:
                 this.format = format;
 
-                reader = af.b(new d1.b_2(6, this));
+                reader = LazyKt.lazy(new TaskRunner(6, this));
                 break;
         }
     }
@@ -130,7 +136,7 @@ public final class ZxingBarcodeHelper {
             e7_2 imageInfo = new e7_2(imageInfoBuilder);
             w1_2 eventBuilder = new w1_2('\0', 20);
             eventBuilder.Y = imageInfo;
-            i0_2 logEvent = new i0_2(eventBuilder);
+            l8.i0_2 logEvent = new l8.i0_2(eventBuilder);
             // Uses the task's result when f() reports it ready. Otherwise it falls back to f_2.c
             // for metricsLogger.g, so logging never waits on the task.
             String version = versionTask.f() ? (String) versionTask.d() : f_2.c.a(metricsLogger.g);
@@ -170,7 +176,7 @@ public final class ZxingBarcodeHelper {
 
     public void scanPixels(int[] pixels, int width, int height, ec.c_2 cb, ec.d_2 errCallback) {
 
-        i_2 result;
+        Result result;
 
         try {
 
@@ -180,25 +186,25 @@ public final class ZxingBarcodeHelper {
 
             i0_2 binaryBitmap = new i0_2(binarizer);
 
-            hb.e_2 multiFormatReader = (hb.e_2) reader.getValue();
+            MultiFormatReader multiFormatReader = (MultiFormatReader) reader.getValue();
 
             // c(null) is called only when b is unset, before the first decode.
-            if (multiFormatReader.b == null) {
-                multiFormatReader.c(null);
+            if (multiFormatReader.readers == null) {
+                multiFormatReader.setupReaders(null);
             }
 
             // Decoding runs synchronously on the calling thread. Its success callback also runs
             // before this method returns.
-            result = multiFormatReader.b(binaryBitmap);
+            result = multiFormatReader.decodeInternal(binaryBitmap);
 
-            String text = result.a;
-            d_2 fromBarcodeFormat = toBarcodeFormat(result.d);
-            gc.c_2 scanResult = new gc.c_2(text, fromBarcodeFormat);
+            String text = result.text;
+            d_2 fromBarcodeFormat = toBarcodeFormat(result.format);
+            ScanResult scanResult = new ScanResult(text, fromBarcodeFormat);
 
             cb.h(scanResult);
 
-        } catch (hb.f_2 e) {
-            // hb.f_2 is only logged at debug level and neither callback is called. Every other
+        } catch (ChecksumException e) {
+            // ChecksumException is only logged at debug level and neither callback is called. Every other
             // exception logs an error and then calls errCallback.a().
             String message = e.getMessage();
             if (message != null) {
@@ -213,7 +219,7 @@ public final class ZxingBarcodeHelper {
         }
     }
 
-    public static d_2 toBarcodeFormat(hb.a_2 format) {
+    public static d_2 toBarcodeFormat(BarcodeFormat format) {
 
         // A null format maps to -1, and so do unmapped ordinals (entry 0). Both fall through to
         // UNKNOWN.
