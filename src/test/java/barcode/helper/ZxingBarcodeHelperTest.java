@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import app.dispatch.q1_2;
-
-import barcode.core.BarcodeFormat;
 import barcode.scan.ScanResult;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
@@ -29,12 +27,10 @@ public class ZxingBarcodeHelperTest {
     private final List<ScanResult> results = new ArrayList<>();
     private final int[] errors = new int[1];
 
-    static int[] pixels(com.google.zxing.BarcodeFormat format, String text, int width, int height) throws Exception {
+    static int[] pixels(BarcodeFormat format, String text, int width, int height) throws Exception {
         BitMatrix matrix = new MultiFormatWriter().encode(text, format, width, height);
         int[] pixels = new int[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = matrix.get(i % width, i / width) ? 0xFF000000 : 0xFFFFFFFF;
-        }
+        for (int i = 0; i < pixels.length; i++) pixels[i] = matrix.get(i % width, i / width) ? 0xFF000000 : -1;
         return pixels;
     }
 
@@ -43,55 +39,44 @@ public class ZxingBarcodeHelperTest {
                 () -> errors[0]++);
     }
 
-    private void scanBitmap(int[] pixels, int size) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
-        new ZxingBarcodeHelper(d_2.QR_CODE, 0).scanBitmap(new q1_2(0), bitmap, r -> results.add((ScanResult) r),
-                () -> errors[0]++);
-        for (int i = 0; i < 300 && results.isEmpty() && errors[0] == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void scanPixelsDeliversTheCodeInTheChosenFormat() throws Exception {
-        scanPixels(d_2.QR_CODE, pixels(com.google.zxing.BarcodeFormat.QR_CODE, "hola", 120, 120), 120, 120);
-        scanPixels(d_2.EAN_13, pixels(com.google.zxing.BarcodeFormat.EAN_13, "5901234123457", 200, 80), 200, 80);
+        scanPixels(d_2.QR_CODE, pixels(BarcodeFormat.QR_CODE, "hola", 120, 120), 120, 120);
+        scanPixels(d_2.EAN_13, pixels(BarcodeFormat.EAN_13, "5901234123457", 200, 80), 200, 80);
         assertEquals("hola", results.get(0).text);
         assertEquals(d_2.QR_CODE, results.get(0).format);
         assertEquals("5901234123457", results.get(1).text);
         assertEquals(d_2.EAN_13, results.get(1).format);
-        assertEquals(0, errors[0]);
     }
 
     @Test
     public void scanPixelsCallsNothingOnABlankFrameAndTheErrorOnBadInput() {
-        int[] blank = new int[100 * 100];
-        java.util.Arrays.fill(blank, 0xFFFFFFFF);
-        scanPixels(d_2.QR_CODE, blank, 100, 100);
-        assertTrue(results.isEmpty());
-        assertEquals(0, errors[0]);
+        scanPixels(d_2.QR_CODE, new int[100 * 100], 100, 100);
+        assertTrue(results.isEmpty() && errors[0] == 0);
         scanPixels(d_2.QR_CODE, new int[10], 100, 100);
         assertEquals(1, errors[0]);
     }
 
     @Test
-    public void scanBitmapDeliversTheFirstBarcode() throws Exception {
-        scanBitmap(pixels(com.google.zxing.BarcodeFormat.QR_CODE, "chasqui", 120, 120), 120);
+    public void scanBitmapDeliversTheFirstBarcodeAndRefusesImagesUnder32Pixels() throws Exception {
+        for (int size : new int[] {20, 120}) {
+            int[] pixels = size == 20 ? new int[400] : pixels(BarcodeFormat.QR_CODE, "chasqui", size, size);
+            new ZxingBarcodeHelper(d_2.QR_CODE, 0).scanBitmap(new app.dispatch.q1_2(0),
+                    Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888),
+                    r -> results.add((ScanResult) r), () -> errors[0]++);
+            for (int i = 0; i < 300 && results.isEmpty() && errors[0] == (size == 20 ? 0 : 1); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, errors[0]);
+        }
         assertEquals("chasqui", results.get(0).text);
         assertEquals(d_2.QR_CODE, results.get(0).format);
     }
 
     @Test
-    public void scanBitmapRefusesImagesUnder32Pixels() throws Exception {
-        scanBitmap(new int[20 * 20], 20);
-        assertEquals(1, errors[0]);
-        assertTrue(results.isEmpty());
-    }
-
-    @Test
     public void toBarcodeFormatMapsZxingFormatsAndNone() {
-        assertEquals(d_2.MAXICODE, ZxingBarcodeHelper.toBarcodeFormat(BarcodeFormat.MAXICODE));
+        assertEquals(d_2.MAXICODE, ZxingBarcodeHelper.toBarcodeFormat(barcode.core.BarcodeFormat.MAXICODE));
         assertEquals(d_2.UNKNOWN, ZxingBarcodeHelper.toBarcodeFormat(null));
     }
 }

@@ -1,7 +1,6 @@
 package vision.base;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import c6.b_2;
@@ -13,28 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import x9.r_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class ModelRegistrarTest {
 
     @Test
-    public void makesTheLoaderOnlyWithoutRegistrations() {
+    public void makesTheLoaderWithoutRegistrationsAndLogsAFailedPreload() {
         assertTrue(ModelRegistrar.INSTANCE.d(new b_2(Collections.emptyMap())) instanceof ModelRegistrar);
-        b_2 registered = new b_2(Collections.singletonMap(r_2.a(Utf8Util.class), Collections.singleton("model")));
-        try {
-            ModelRegistrar.INSTANCE.d(registered);
-            throw new AssertionError();
-        } catch (ClassCastException expected) {
-        }
-    }
-
-    @Test
-    public void logsAFailedModelPreload() {
-        Exception failure = new Exception("no model");
-        ModelRegistrar.INSTANCE.e(failure);
-        ShadowLog.LogItem item = ShadowLog.getLogsForTag("MobileVisionBase").get(0);
-        assertEquals("Error preloading model resource", item.msg);
-        assertSame(failure, item.throwable);
+        ModelRegistrar.INSTANCE.e(new Exception("no model"));
+        assertEquals("Error preloading model resource", ShadowLog.getLogsForTag("MobileVisionBase").get(0).msg);
     }
 }

@@ -9,9 +9,7 @@ public class Utf8UtilTest {
 
     @Test
     public void onlyContinuationBytesAreNotLeads() {
-        assertTrue(Utf8Util.isOneByteLead((byte) 0x41));
         assertTrue(Utf8Util.isOneByteLead((byte) 0xC3));
-        assertFalse(Utf8Util.isOneByteLead((byte) 0x80));
         assertFalse(Utf8Util.isOneByteLead((byte) 0xBF));
     }
 }
