@@ -1,4 +1,4 @@
-// Stand-in for a no-argument callback.
+// Stand-in for the scanner helper's error callback.
 package ec;
 
 public interface d_2 {

@@ -54,8 +54,8 @@ import s7.g_2;
 import v7.f_2;
 
 /**
- * scanBitmap casts the reader value to a detector and scanPixels casts it to MultiFormatReader. Each instance
- * therefore works only with the method that matches what its factory built.
+ * scanBitmap casts the reader value to a detector and scanPixels casts it to MultiFormatReader. Each
+ * instance therefore works only with the method that matches what its factory built.
  */
 public final class ZxingBarcodeHelper {
     public final Lazy reader;
