@@ -1,14 +1,8 @@
-// Stand-in for the vision library's per-library logger.
+// Stand-in for the vision library's per-library logger handle.
 package k8;
 
 public final class dh {
-    private final String library;
-
-    private dh(String library) {
-        this.library = library;
-    }
-
     public static dh d(String library) {
-        return new dh(library);
+        return new dh();
     }
 }
