@@ -47,15 +47,15 @@ import core.ChildContainer;
 import core.ChildLayout;
 import core.DecorLayoutParams;
 
-import coroutines.Continuation;
-
 import defaults.Defaults;
 
-import detector.Point;
 import detector.Result;
 import detector.Scanner;
 
+import barcode.common.BitMatrix;
 import barcode.core.ChecksumException;
+import barcode.core.ResultPoint;
+import barcode.utils.MathUtils;
 
 import events.EmptyEvent;
 
@@ -86,7 +86,7 @@ import java.util.Set;
 
 import keys.DataKey;
 
-import matrix.PixelMatrix;
+import kotlin.coroutines.Continuation;
 
 import menu.MenuBuilder;
 import menu.MenuCallback;
@@ -125,7 +125,6 @@ import transforms.Shift;
 import transforms.Transform;
 
 import util.FeatureChecker;
-import util.Geometry;
 import util.Logger;
 
 import widget.ActionMenuPresenter;
@@ -301,7 +300,7 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
         return new Shift(-((Amount) this.target).value(), transform);
     }
 
-    public float calculateModuleSize(Point first, Point second) {
+    public float calculateModuleSize(ResultPoint first, ResultPoint second) {
         int firstX = (int) first.x;
         int firstY = (int) first.y;
         int secondX = (int) second.x;
@@ -335,7 +334,7 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
         // 0 and searchWidth min(width - 1, 26).
         int allowance = (int) (allowanceFactor * moduleSize);
         int left = Math.max(0, estimatedX - allowance);
-        PixelMatrix matrix = (PixelMatrix) this.target;
+        BitMatrix matrix = (BitMatrix) this.target;
         int searchWidth = Math.min(matrix.width - 1, estimatedX + allowance) - left;
         float minimumSize = 3.0F * moduleSize;
         // A window narrower or shorter than three module sizes cannot hold a match.
@@ -347,8 +346,8 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
         if (searchHeight < minimumSize) {
             throw ChecksumException.getInstance();
         }
-        PixelMatrix image;
-        Scanner scanner = new Scanner(image = (PixelMatrix) this.target, left, top, searchWidth, searchHeight, moduleSize);
+        BitMatrix image;
+        Scanner scanner = new Scanner(image = (BitMatrix) this.target, left, top, searchWidth, searchHeight, moduleSize);
         int startX = scanner.startX;
         int endX = scanner.width + startX;
         int height = scanner.height;
@@ -616,9 +615,9 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
             int realY = steep ? major : minor;
             // state advances at a pixel where get() is false in states 0 and 2, and true in state
             // 1. The change out of state 2 returns the distance covered so far.
-            if ((state == 1) == ((PixelMatrix) this.target).get(realX, realY)) {
+            if ((state == 1) == ((BitMatrix) this.target).get(realX, realY)) {
                 if (state == 2) {
-                    return Geometry.distance(major, minor, majorStart, minorStart);
+                    return MathUtils.distance(major, minor, majorStart, minorStart);
                 }
                 state++;
             }
@@ -634,13 +633,13 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
         }
         // A run still open at the end is measured to one step past the end point.
         if (state == 2) {
-            return Geometry.distance(majorLimit, minorEnd, majorStart, minorStart);
+            return MathUtils.distance(majorLimit, minorEnd, majorStart, minorStart);
         }
         return Float.NaN;
     }
 
     public float calculateModuleSizeOneDirection(int fromX, int fromY, int toX, int toY) {
-        PixelMatrix matrix = (PixelMatrix) this.target;
+        BitMatrix matrix = (BitMatrix) this.target;
         float result = measureBlackWhiteBlackRun(fromX, fromY, toX, toY);
         // mirror the line through the start point, clipped to the image
         int otherToX = fromX - (toX - fromX);

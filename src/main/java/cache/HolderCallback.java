@@ -1,0 +1,5 @@
+package cache;
+
+public interface HolderCallback {
+    CacheEntry get(int i);
+}

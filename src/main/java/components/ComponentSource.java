@@ -1,0 +1,7 @@
+package components;
+
+import core.ComponentContainer;
+
+public interface ComponentSource {
+    Object create(ComponentContainer componentContainer);
+}

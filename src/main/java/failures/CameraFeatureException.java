@@ -1,0 +1,7 @@
+package failures;
+
+public final class CameraFeatureException extends Exception {
+    public CameraFeatureException(String message) {
+        super(message);
+    }
+}

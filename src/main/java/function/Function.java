@@ -1,0 +1,5 @@
+package function;
+
+public interface Function {
+    Object apply(Object obj);
+}

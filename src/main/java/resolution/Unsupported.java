@@ -1,0 +1,5 @@
+package resolution;
+
+public enum Unsupported implements Resolution {
+    INSTANCE
+}

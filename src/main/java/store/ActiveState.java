@@ -1,0 +1,7 @@
+package store;
+
+public final class ActiveState extends DataFlow {
+    public ActiveState(int version) {
+        super(version);
+    }
+}

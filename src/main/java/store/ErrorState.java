@@ -1,0 +1,7 @@
+package store;
+
+public final class ErrorState extends DataFlow {
+    public ErrorState(int version) {
+        super(version);
+    }
+}

@@ -1,0 +1,7 @@
+package store;
+
+public final class Idle extends DataFlow {
+    public Idle(int version) {
+        super(version);
+    }
+}

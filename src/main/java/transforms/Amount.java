@@ -1,0 +1,5 @@
+package transforms;
+
+public interface Amount {
+    float value();
+}

@@ -1,0 +1,5 @@
+package transforms;
+
+public interface Transform {
+    float apply(float value);
+}
