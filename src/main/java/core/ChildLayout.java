@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 /** Lays out the children of a parent view that is width pixels wide. */
 public final class ChildLayout {
-    public final ViewGroup parent;
+    private final ViewGroup parent;
     public final int width;
 
     public ChildLayout(ViewGroup parent, int width) {

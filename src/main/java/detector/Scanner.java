@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * in a window of a bit matrix. A centre seen once is kept in results; seen again, it is confirmed.
  */
 public final class Scanner {
-    public final BitMatrix image;
+    private final BitMatrix image;
     public final int startX;
     public final int startY;
     public final int width;
     public final int height;
-    public final float moduleSize;
+    private final float moduleSize;
     public final ArrayList<Result> results = new ArrayList<>(5);
 
     public Scanner(BitMatrix image, int startX, int startY, int width, int height, float moduleSize) {

@@ -21,6 +21,11 @@ public final class BitMatrix {
         }
     }
 
+    /** Whether the pixel at (x, y) is black. */
+    public boolean get(final int x, final int y) {
+        return (bits[y * rowSize + (x >> 5)] >>> (x & 31) & 1) != 0;
+    }
+
     /**
      * Copies the current bits, so a matrix inverted in place is read inverted.
      */
