@@ -12,12 +12,10 @@ import java.util.function.Consumer;
 
 public final class Preview {
     public static final Executor DEFAULT_EXECUTOR = new Handler(Looper.getMainLooper())::post;
-    public final PreviewConfig config;
     public Executor surfaceProviderExecutor;
     public Consumer<Bitmap> surfaceProvider;
 
     public Preview(PreviewConfig config) {
-        this.config = config;
     }
 
     public void setSurfaceProvider(Consumer<Bitmap> provider) {

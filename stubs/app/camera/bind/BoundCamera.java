@@ -15,8 +15,8 @@ import java.util.concurrent.Executor;
 
 public final class BoundCamera {
     private final CameraImpl camera;
-    private final Preview preview;
-    private final ImageAnalysis analysis;
+    public final Preview preview;
+    public final ImageAnalysis analysis;
     private final Bitmap frame;
 
     public BoundCamera(CameraImpl camera, Preview preview, ImageAnalysis analysis, Bitmap frame) {

@@ -4,8 +4,8 @@ package app.camera.core;
 import app.dispatch.ZoomState;
 
 public final class CameraControlImpl implements CameraControl {
-    public final boolean flashUnit;
-    public final ZoomState zoom;
+    private final boolean flashUnit;
+    private final ZoomState zoom;
     public volatile boolean torch;
     public volatile float linearZoom;
 

@@ -6,7 +6,7 @@ import app.core.ConfigSnapshot;
 import app.core.OptionsBuilder;
 
 public final class ReadOnlyConfig {
-    public final ConfigSnapshot snapshot;
+    private final ConfigSnapshot snapshot;
 
     private ReadOnlyConfig(ConfigSnapshot snapshot) {
         this.snapshot = snapshot;
