@@ -3,6 +3,7 @@ package com.getcapacitor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 public class Plugin {
     private Activity activity;
@@ -17,5 +18,10 @@ public class Plugin {
 
     public Context getContext() {
         return activity;
+    }
+
+    // The web side's listeners hear of events through the host's log in this stand-in.
+    protected void notifyListeners(String eventName, JSObject data) {
+        Log.i(getClass().getSimpleName(), eventName + " " + data);
     }
 }

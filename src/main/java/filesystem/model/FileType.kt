@@ -1,0 +1,3 @@
+package filesystem.model
+
+enum class FileType { FILE, DIRECTORY }

@@ -1,0 +1,76 @@
+// Stand-in for the hybrid host's filesystem plugin: builds each call's request, resolves its file and runs the file
+// task for it until the call has its answer; e reports a transfer's progress to the plugin's listeners.
+package com.capacitorjs.plugins.filesystem
+
+import com.getcapacitor.JSObject
+import com.getcapacitor.Plugin
+import com.getcapacitor.PluginCall
+import com.getcapacitor.PluginMethod
+import com.getcapacitor.annotation.CapacitorPlugin
+import filesystem.model.UnresolvedUri
+import filesystem.model.WriteMode
+import filesystem.requests.ReadOptions
+import filesystem.requests.ReadRequest
+import filesystem.requests.WriteOptions
+import filesystem.requests.WriteRequest
+import filesystem.tasks.FileTask
+import filesystem.tasks.FilesystemController
+import filesystem.util.CallResults
+import filesystem.util.ErrorMapping
+import kotlinx.coroutines.runBlocking
+import java.nio.charset.Charset
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+@CapacitorPlugin(name = "Filesystem")
+class FilesystemPlugin : Plugin() {
+    private var controller: FilesystemController? = null
+
+    fun getController(): FilesystemController = controller ?: FilesystemController(context).also { controller = it }
+
+    @PluginMethod
+    fun readFile(call: PluginCall) {
+        val request = ReadRequest(fileUri(call), ReadOptions(encoding(call)))
+        run(call, request.uri, FileTask(this, request, call, null, 4))
+    }
+
+    @PluginMethod
+    fun writeFile(call: PluginCall) = write(call, WriteMode.OVERWRITE)
+
+    @PluginMethod
+    fun appendFile(call: PluginCall) = write(call, WriteMode.APPEND)
+
+    private fun write(call: PluginCall, mode: WriteMode) {
+        val data = call.getString("data") ?: return call.reject("${call.methodName}: data is required", "EINVAL")
+        val options = WriteOptions(mode, data, encoding(call), call.data.optBoolean("recursive"))
+        val request = WriteRequest(fileUri(call), options)
+        run(call, request.uri, FileTask(this, request, call, null, 5))
+    }
+
+    private fun fileUri(call: PluginCall) = UnresolvedUri(call.getString("path", "")!!, call.getString("directory"))
+
+    // No encoding: the data is Base64.
+    private fun encoding(call: PluginCall): Charset? = when (call.getString("encoding")) {
+        null -> null
+        "ascii" -> Charsets.US_ASCII
+        "utf16" -> Charsets.UTF_16
+        else -> Charsets.UTF_8
+    }
+
+    private fun run(call: PluginCall, uri: UnresolvedUri, task: FileTask) = runBlocking {
+        val resolved = suspendCoroutineUninterceptedOrReturn<Any?> { getController().resolver.resolve(uri, it) }
+        val error = pc.j.a(resolved)
+        if (error != null) {
+            CallResults.reject(call, ErrorMapping.toError(call.methodName, error))
+        } else {
+            suspendCoroutineUninterceptedOrReturn<Any?> { task.g(resolved, it) }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun e(call: PluginCall, plugin: FilesystemPlugin, bytes: Int, total: Int) {
+            val progress = JSObject().put("url", call.getString("url")).put("bytes", bytes).put("contentLength", total)
+            plugin.notifyListeners("progress", progress)
+        }
+    }
+}

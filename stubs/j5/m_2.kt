@@ -1,0 +1,14 @@
+// Stand-in for the flow library's lambdas under their short name; the one used (variant 1) tells a sharing command
+// that is not START, so that commands before the first start are dropped.
+package j5
+
+import kotlinx.coroutines.flow.SharingCommand
+import kotlin.coroutines.Continuation
+
+class m_2(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
+    @Suppress("UNUSED_PARAMETER") variant: Int
+) : dd.e_2 {
+    override fun g(p1: Any?, p2: Any?): Any? = p1 != SharingCommand.START
+}

@@ -1,0 +1,10 @@
+// Stand-in for the flow library's flow built from a block under its short name: collecting runs the block with the
+// collector.
+package o2
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+
+class c_2(private val block: dd.e_2) : qd.e_2 {
+    override fun e(collector: FlowCollector<Any?>, completion: Continuation<Any?>): Any? = block.g(collector, completion)
+}
