@@ -68,7 +68,7 @@ class FilesystemPlugin : Plugin() {
 
     companion object {
         @JvmStatic
-        fun e(call: PluginCall, plugin: FilesystemPlugin, bytes: Int, total: Int) {
+        fun e(call: PluginCall, plugin: FilesystemPlugin, bytes: Int?, total: Int?) {
             val progress = JSObject().put("url", call.getString("url")).put("bytes", bytes).put("contentLength", total)
             plugin.notifyListeners("progress", progress)
         }
