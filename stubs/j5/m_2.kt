@@ -1,5 +1,4 @@
-// Stand-in for the flow library's lambdas under their short name; the one used (variant 1) tells a sharing command
-// that is not START, so that commands before the first start are dropped.
+// Stand-in for the flow library's lambdas under their short name: variant 1 tells a sharing command other than START.
 package j5
 
 import kotlinx.coroutines.flow.SharingCommand

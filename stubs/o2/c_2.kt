@@ -1,5 +1,4 @@
-// Stand-in for the flow library's flow built from a block under its short name: collecting runs the block with the
-// collector.
+// Stand-in for the flow library's flow built from a block under its short name: collecting runs the block.
 package o2
 
 import kotlinx.coroutines.flow.FlowCollector

@@ -40,7 +40,6 @@ object f0_2 {
     internal suspend fun call(lambda: Lambda, value: Any?): Any? =
         suspendCoroutineUninterceptedOrReturn { lambda.g(value, it) }
 
-    @Suppress("UNCHECKED_CAST")
     private fun start(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(completion)
 }

@@ -1,5 +1,4 @@
-// Stand-in for the flow library's commands of a while-subscribed start under its short name: start while someone
-// subscribes, else stop after the stop delay and reset after the replay time.
+// Stand-in for the flow library's commands of a while-subscribed start under its short name.
 package qd
 
 import kotlinx.coroutines.delay
@@ -10,6 +9,7 @@ import kotlin.coroutines.Continuation
 class k0_2(private val started: l0_2, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?) :
     suspend (FlowCollector<Any?>, Any?) -> Unit {
 
+    // Start while someone subscribes, else stop after the stop delay and reset after the replay time.
     override suspend fun invoke(collector: FlowCollector<Any?>, count: Any?) {
         if ((count as Int) > 0) {
             collector.emit(SharingCommand.START)

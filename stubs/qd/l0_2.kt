@@ -1,5 +1,5 @@
-// Stand-in for the flow library's start strategy of a shared flow under its short name: while subscribed, with
-// the stop delay and the time the last value is kept after stopping (ms).
+// Stand-in for the flow library's start strategy of a shared flow under its short name: while subscribed.
 package qd
 
+// Stop delay after the last subscriber leaves, then how long the last value stays (ms).
 class l0_2(@JvmField val stopTimeout: Long, @JvmField val replayExpiration: Long)

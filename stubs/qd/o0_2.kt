@@ -1,5 +1,4 @@
-// Stand-in for the flow library's mutable state flow under its short name, on kotlinx-coroutines' MutableStateFlow:
-// emitting sets the value, g is the subscriber count, i sets the value when it is the expected one (null: always).
+// Stand-in for the flow library's mutable state flow under its short name, on kotlinx-coroutines' MutableStateFlow.
 package qd
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,8 +12,10 @@ class o0_2 private constructor(private val state: MutableStateFlow<Any?>) : e_2 
         state.value = value
     }
 
+    // The number of collectors.
     fun g(): e_2 = f0_2.wrap(state.subscriptionCount)
 
+    // Sets the value if it is the expected one; a null expected value always sets it.
     fun i(expected: Any?, value: Any?): Boolean {
         if (expected != null) return state.compareAndSet(expected, value)
         state.value = value

@@ -1,5 +1,4 @@
-// Stand-in for the flow library's transform-latest flow under its short name, handed on to kotlinx-coroutines:
-// a new value cancels the transform still running for the one before.
+// Stand-in for the flow library's transform-latest flow under its short name, handed on to kotlinx-coroutines.
 package rd
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -1,5 +1,4 @@
-// Stand-in for the coroutine library's suspend lambda: k copies it for a call, m runs its body, and a suspended
-// body that is resumed runs m again and then hands its outcome to the completion.
+// Stand-in for the coroutine library's suspend lambda under its short name: k copies it for a call, m runs its body.
 package wc
 
 import kotlin.coroutines.Continuation
@@ -15,6 +14,7 @@ abstract class i_2(@JvmField val arity: Int, private val completion: Continuatio
     override val context: CoroutineContext
         get() = completion!!.context
 
+    // A suspended body that is resumed runs m again; its outcome goes to the completion.
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
             val value = m(result.getOrElse { k8.bf.a(it) })

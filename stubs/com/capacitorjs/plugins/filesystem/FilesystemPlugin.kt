@@ -1,5 +1,4 @@
-// Stand-in for the hybrid host's filesystem plugin: builds each call's request, resolves its file and runs the file
-// task for it until the call has its answer; e reports a transfer's progress to the plugin's listeners.
+// Stand-in for the hybrid host's filesystem plugin: builds each call's request and runs its file task to the answer.
 package com.capacitorjs.plugins.filesystem
 
 import com.getcapacitor.JSObject
