@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BridgeActivity extends Activity {
-    private final List<Class<? extends Plugin>> pluginClasses = new ArrayList<>();
+    private final List<Class<? extends Plugin>> pluginClasses = new ArrayList<>(List.of(com.capacitorjs.plugins.filesystem.FilesystemPlugin.class));
     private Bridge bridge;
 
     public void registerPlugin(Class<? extends Plugin> plugin) {
