@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import h0.l2_2;
+import imaging.ImageTagBundle;
 
 /**
  * Read-only view of an image's configuration, format, code and timestamp.
@@ -9,7 +9,7 @@ public interface ConfigSource {
     /**
      * 获取配置信息包
      */
-    l2_2 getConfig();
+    ImageTagBundle getConfig();
     /**
      * 获取图像格式
      */

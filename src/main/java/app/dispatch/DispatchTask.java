@@ -6,6 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 
+import app.eventstore.EventDatabase;
+import app.eventstore.EventMetricsStore;
+import app.health.PayloadStatus;
+
+import async.CallbackCompleter;
+
 import b5.e2_2;
 
 import com.capacitorjs.plugins.pushnotifications.PushNotificationsPlugin;
@@ -58,7 +64,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
     }
 
     @Override
-    public Object H(e4.i_2 completer) {
+    public Object H(CallbackCompleter completer) {
         // Kind 0 runs the shutdown below. Every other listed kind stores the completer and returns
         // a debug tag. Any kind not listed falls to the default texture-view branch.
         switch (this.kind) {
@@ -145,7 +151,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
         Object current = this.target;
         switch (currentKind) {
             case 12: {
-                l7.h_2 store = (l7.h_2) (l7.c_2) current;
+                EventDatabase store = (EventDatabase) (EventMetricsStore) current;
                 store.getClass();
                 int result = h7.a_2.e;
                 pa.t_2 accumulator = new pa.t_2();
@@ -154,12 +160,12 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                 accumulator.Y = null;
                 accumulator.V = "";
                 HashMap map = new HashMap();
-                SQLiteDatabase db = store.c();
+                SQLiteDatabase db = store.getDatabase();
                 db.beginTransaction();
                 try {
                     // The read runs inside a transaction so all dropped-event rows come from one
                     // consistent snapshot.
-                    h7.a_2 res = (h7.a_2) l7.h_2.l(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new h0.t0_2(store, map, accumulator, 4));
+                    h7.a_2 res = (h7.a_2) EventDatabase.readCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new h0.t0_2(store, map, accumulator, 4));
                     db.setTransactionSuccessful();
                     return res;
                 } finally {
@@ -167,11 +173,11 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                 }
             }
             case 13: {
-                l7.h_2 store = (l7.h_2) (l7.d_2) current;
+                EventDatabase store = (EventDatabase) current;
                 // Cutoff is now minus the retention period. For example, now 1,000,000 ms and
                 // period 600,000 ms removes rows older than 400,000 ms.
-                long cutoff = store.W.c() - store.Y.d;
-                SQLiteDatabase db = store.c();
+                long cutoff = store.clock.millis() - store.query.retentionMs;
+                SQLiteDatabase db = store.getDatabase();
                 db.beginTransaction();
                 try {
                     String[] whereArgs = {String.valueOf(cutoff)};
@@ -182,7 +188,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                         while (c.moveToNext()) {
                             int count = c.getInt(0);
                             String transport = c.getString(1);
-                            store.i(count, h7.c_2.MESSAGE_TOO_OLD, transport);
+                            store.recordDropped(count, PayloadStatus.MESSAGE_TOO_OLD, transport);
                         }
                     } finally {
                         c.close();
@@ -196,14 +202,14 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                 }
             }
             case 14: {
-                l7.h_2 store = (l7.h_2) ((k7.h_2) current).i;
-                SQLiteDatabase db = store.c();
+                EventDatabase store = (EventDatabase) ((k7.h_2) current).i;
+                SQLiteDatabase db = store.getDatabase();
                 db.beginTransaction();
                 try {
                     // Clearing the dropped counters and stamping the upload time share one
                     // transaction, so neither happens without the other.
                     db.compileStatement("DELETE FROM log_event_dropped").execute();
-                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.W.c()).execute();
+                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.millis()).execute();
                     db.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -212,8 +218,8 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
             }
             default: {
                 pa.t_2 accumulator = (pa.t_2) current;
-                l7.h_2 store = (l7.h_2) (l7.d_2) accumulator.W;
-                ((Iterable<e7.i_2>) store.f(new aa.c_2(16)))
+                EventDatabase store = (EventDatabase) accumulator.W;
+                ((Iterable<e7.i_2>) store.inTransaction(new aa.c_2(16)))
                         .forEach(entry -> {
                             ((w1_2) accumulator.X).e0(entry, 1, false);
                         });

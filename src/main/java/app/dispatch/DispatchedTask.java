@@ -29,7 +29,7 @@ public final class DispatchedTask implements Runnable {
     public final Object listener;
     public final Object callback;
 
-    public DispatchedTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, ImageAnalyzer listener, CallbackCompleter completer) {
+    public DispatchedTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, FrameListener listener, CallbackCompleter completer) {
         this.mode = 0;
         this.target = imageAnalysisAbstractAnalyzer;
         this.input = image;
@@ -42,22 +42,22 @@ public final class DispatchedTask implements Runnable {
 
     public DispatchedTask(
             LlaveroPlugin plugin,
-            String executionId,
-            String cipherInitParamsBase64,
-            String ivBase64,
+            String titulo,
+            String subtitulo,
+            String cancelar,
             PluginCall call,
-            byte[] encryptedData,
+            byte[] cifrado,
             Cipher cipher
     ) {
-        // Slots are reused with different types here: matrix holds the IV string and extra holds
-        // the init params. run() must read the same slots, so both sides have to stay matched.
+        // Slots are reused with different types here: extra holds the subtitle and matrix the
+        // cancel text. run() must read the same slots, so both sides have to stay matched.
         this.mode = 1;
         this.target = plugin;
-        this.input = executionId;
-        this.extra = cipherInitParamsBase64;
-        this.matrix = ivBase64;
+        this.input = titulo;
+        this.extra = subtitulo;
+        this.matrix = cancelar;
         this.cropRect = call;
-        this.listener = encryptedData;
+        this.listener = cifrado;
         this.callback = cipher;
     }
 
@@ -70,7 +70,7 @@ public final class DispatchedTask implements Runnable {
                 Matrix matrix = (Matrix) this.matrix;
                 ImageHolder imageProxy = (ImageHolder) this.extra;
                 Rect rect = (Rect) this.cropRect;
-                ImageAnalyzer listener = (ImageAnalyzer) this.listener;
+                FrameListener listener = (FrameListener) this.listener;
                 CallbackCompleter completer = (CallbackCompleter) this.callback;
                 // If the use case is detached, the completer fails instead of the listener being
                 // called, so the caller is not left waiting.
@@ -95,9 +95,10 @@ public final class DispatchedTask implements Runnable {
                             clampedRect.setEmpty();
                         }
                         synchronized (croppedImage.lock) {
+                            croppedImage.cropRect = clampedRect;
                         }
                     }
-                    listener.analyze(croppedImage);
+                    listener.onFrameAnalyzed(croppedImage);
                     // The completer is set only after the listener returns.
                     completer.set(null);
                     return;

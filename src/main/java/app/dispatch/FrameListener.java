@@ -1,9 +1,9 @@
 package app.dispatch;
 
 /**
- * Callback that receives one analyzed frame as an ImageProxy.
+ * Callback that receives one analyzed frame as an ImageHolder.
  */
 public interface FrameListener {
 
-    void onFrameAnalyzed(ImageProxy image);
+    void onFrameAnalyzed(ImageHolder image);
 }

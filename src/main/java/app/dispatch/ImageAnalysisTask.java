@@ -19,9 +19,9 @@ public final class ImageAnalysisTask implements AsyncOperation {
     public final Matrix transform;
     public final ImageHolder secondaryFrame;
     public final Rect cropRect;
-    public final ImageAnalyzer listener;
+    public final FrameListener listener;
 
-    public ImageAnalysisTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, Executor executor, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, ImageAnalyzer imageInfo) {
+    public ImageAnalysisTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, Executor executor, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, FrameListener imageInfo) {
         this.analyzer = imageAnalysisAbstractAnalyzer;
         this.executor = executor;
         this.frame = image;

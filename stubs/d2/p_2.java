@@ -1,0 +1,9 @@
+// Stand-in for a library's registry: a copy-on-write list swapped under its lock.
+package d2;
+
+import java.util.List;
+
+public final class p_2 {
+    public static final Object c = new Object();
+    public static volatile List<Object> h = List.of();
+}

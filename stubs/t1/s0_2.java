@@ -1,0 +1,6 @@
+// Stand-in for the UI toolkit's state holder.
+package t1;
+
+public interface s0_2 {
+    Object getValue();
+}

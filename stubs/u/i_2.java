@@ -1,0 +1,27 @@
+// Stand-in for the camera library's posted step: 0 applies the pending session config, 5 reads the camera availability; both then settle the completer.
+package u;
+
+import async.CallbackCompleter;
+
+public final class i_2 implements Runnable {
+    private final int kind;
+    private final Object target;
+    private final CallbackCompleter completer;
+
+    public i_2(int kind, Object target, CallbackCompleter completer) {
+        this.kind = kind;
+        this.target = target;
+        this.completer = completer;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            m_2 updater = (m_2) target;
+            updater.a = updater.b;
+            completer.set(updater.a);
+        } else {
+            completer.set(((a6.b_2) target).X);
+        }
+    }
+}
