@@ -1,4 +1,4 @@
-// Stand-in for a builder with untyped slots; for an upload: the URL, the batch and the API key.
+// Stand-in for a library's builder of many uses (a log event builder of kind 20; for an upload: URL, batch, API key); its slots are untyped.
 package app.dispatch;
 
 public final class w1_2 {
@@ -6,7 +6,7 @@ public final class w1_2 {
     public Object X;
     public Object Y;
 
-    public w1_2(char marker, int kind) {
+    public w1_2(char unused, int kind) {
     }
 
     // Adds an event to the batch in X.

@@ -176,7 +176,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                 EventDatabase store = (EventDatabase) current;
                 // Cutoff is now minus the retention period. For example, now 1,000,000 ms and
                 // period 600,000 ms removes rows older than 400,000 ms.
-                long cutoff = store.clock.millis() - store.query.retentionMs;
+                long cutoff = System.currentTimeMillis() - store.query.retentionMs;
                 SQLiteDatabase db = store.getDatabase();
                 db.beginTransaction();
                 try {
@@ -209,7 +209,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
                     // Clearing the dropped counters and stamping the upload time share one
                     // transaction, so neither happens without the other.
                     db.compileStatement("DELETE FROM log_event_dropped").execute();
-                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.millis()).execute();
+                    db.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + System.currentTimeMillis()).execute();
                     db.setTransactionSuccessful();
                     return null;
                 } finally {

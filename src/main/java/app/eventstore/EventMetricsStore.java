@@ -1,7 +1,7 @@
 package app.eventstore;
 
-/**
- * The store of client health metrics: counts of events dropped per log source and reason.
- */
+import app.health.PayloadStatus;
+
 public interface EventMetricsStore {
+    void recordDropped(long count, PayloadStatus reason, String logSource);
 }

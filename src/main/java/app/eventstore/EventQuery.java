@@ -1,10 +1,8 @@
 package app.eventstore;
 
-/**
- * The event store's limits: how many events one load returns and how long events are kept.
- */
 public final class EventQuery {
     public final int limit;
+    // Events older than this many milliseconds are dropped.
     public final long retentionMs;
 
     public EventQuery(int limit, long retentionMs) {

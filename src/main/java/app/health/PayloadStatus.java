@@ -1,9 +1,7 @@
 package app.health;
 
-/**
- * Why events were dropped instead of sent; stored by ordinal.
- */
+// Why events were dropped; the log_event_dropped table stores the ordinal as the reason.
 public enum PayloadStatus {
-    MESSAGE_TOO_OLD,
-    INVALID_PAYLOD
+    INVALID_PAYLOD,
+    MESSAGE_TOO_OLD
 }

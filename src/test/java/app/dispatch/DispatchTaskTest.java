@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +20,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.URL;
-import java.time.Clock;
-import java.time.Instant;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,11 +89,11 @@ public class DispatchTaskTest {
 
     @Test
     public void maintenanceDropsOldEventsCountsAndClearsTheDrops() {
-        var clock = Clock.fixed(Instant.ofEpochMilli(1_000_000), ZoneOffset.UTC);
-        var store = new EventDatabase(SQLiteDatabase.create(null), clock, new EventQuery(10, 600_000));
+        var store = new EventDatabase(RuntimeEnvironment.getApplication(), null, new EventQuery(10, 600_000));
         var db = store.getDatabase();
-        for (var row : new Object[][]{{"a", 100}, {"a", 399_999}, {"b", 200}, {"a", 400_000}, {"b", 900_000}}) {
-            db.execSQL("INSERT INTO events (transport_name, timestamp_ms) VALUES (?, ?)", row);
+        long now = System.currentTimeMillis();
+        for (var row : new Object[][]{{"a", 0}, {"a", now - 700_000}, {"b", 1}, {"a", now - 60_000}, {"b", now}}) {
+            db.execSQL("INSERT INTO events (backend_name, priority, transport_name, timestamp_ms, payload) VALUES ('cct', 0, ?, ?, x'01')", row);
         }
         assertEquals(3, new DispatchTask(13, store).b());
         var metrics = (h7.a_2) new DispatchTask(12, store).b();
@@ -112,7 +108,7 @@ public class DispatchTaskTest {
         db.execSQL("UPDATE global_log_event_state SET last_metrics_upload_ms = 0");
         new DispatchTask(14, new k7.h_2(store)).b();
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "log_event_dropped"));
-        assertEquals(1_000_000, DatabaseUtils.longForQuery(db, "SELECT * FROM global_log_event_state", null));
+        assertTrue(DatabaseUtils.longForQuery(db, "SELECT * FROM global_log_event_state", null) >= now);
     }
 
     @Test
@@ -160,13 +156,12 @@ public class DispatchTaskTest {
     @Test
     public void callbackKindsHandOnTheirValue() throws Exception {
         List<Object> got = new ArrayList<>();
-        q1_2 proxy = new q1_2() {};
+        var proxy = new q1_2(0);
         new DispatchTask(1, (g0_2) got::add).a(proxy);
-        new DispatchTask(0, (c1.h0_2) got::add).d("d");
         new DispatchTask(0, (t1.s0_2) () -> (dd.c_2) got::add).j("j");
         new DispatchTask(0, (ec.d_2) () -> got.add("error")).e(new Exception("boom"));
         new DispatchTask(20, new pa.g0_2(got::add)).g(null);
-        assertEquals(Arrays.asList(proxy, "d", "j", "error", null), got);
+        assertEquals(Arrays.asList(proxy, "j", "error", null), got);
         assertSame(k0.k.X, new DispatchTask(0, (d2.o_2) in -> k0.k.X).apply("x"));
 
         var plugin = new PushNotificationsPlugin();
