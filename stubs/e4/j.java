@@ -1,8 +1,8 @@
 // Stand-in for the futures library's resolver: attaches the completer of a future and names the work.
 package e4;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 public interface j {
-    Object H(CallbackCompleter completer);
+    Object H(CompletionHandle completer);
 }

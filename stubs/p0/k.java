@@ -1,8 +1,8 @@
 // Stand-in for the camera library's settable future: keeps the completer that settles it.
 package p0;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 public final class k {
-    public CallbackCompleter p;
+    public CompletionHandle p;
 }

@@ -1,16 +1,10 @@
-// Stand-in for the task library's finished task: its result, or the failure it ended with.
+// Stand-in for the task library's task type: whether it succeeded, its result, its failure.
 package r8;
 
-public final class h_2 {
-    public final Object result;
-    public final Exception exception;
+public abstract class h_2 {
+    public abstract boolean f();
 
-    public h_2(Object result, Exception exception) {
-        this.result = result;
-        this.exception = exception;
-    }
+    public abstract Object d();
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
+    public abstract Exception exception();
 }

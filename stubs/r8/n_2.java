@@ -3,16 +3,18 @@ package r8;
 
 import java.util.concurrent.Executor;
 
-public final class n_2 {
+public final class n_2 extends h_2 {
     public final m_2 b = new m_2();
     private boolean complete;
     private Object result;
     private Exception exception;
 
+    @Override
     public synchronized boolean f() {
         return complete && exception == null;
     }
 
+    @Override
     public synchronized Object d() {
         if (!complete) {
             throw new IllegalStateException("Task is not yet complete");
@@ -23,6 +25,7 @@ public final class n_2 {
         return result;
     }
 
+    @Override
     public synchronized Exception exception() {
         return exception;
     }

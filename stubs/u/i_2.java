@@ -1,14 +1,14 @@
 // Stand-in for the camera library's posted step: 0 applies the pending session config, 5 reads the camera availability; both then settle the completer.
 package u;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 public final class i_2 implements Runnable {
     private final int kind;
     private final Object target;
-    private final CallbackCompleter completer;
+    private final CompletionHandle completer;
 
-    public i_2(int kind, Object target, CallbackCompleter completer) {
+    public i_2(int kind, Object target, CompletionHandle completer) {
         this.kind = kind;
         this.target = target;
         this.completer = completer;

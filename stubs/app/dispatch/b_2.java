@@ -1,7 +1,7 @@
 // Stand-in for the camera library's posted step: 1 settles the shutdown's completer, 10 marks a camera released and finishes the repository's deinit after the last one.
 package app.dispatch;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 public final class b_2 implements Runnable {
     private final int kind;
@@ -17,7 +17,7 @@ public final class b_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 1) {
-            ((CallbackCompleter) b).set(null);
+            ((CompletionHandle) b).set(null);
             return;
         }
         h0.h0_2 repo = (h0.h0_2) a;

@@ -1,9 +1,11 @@
 package async;
 
+import app.concurrent.CompletionHandle;
+
 /**
  * Work that finishes later: it receives the completer of its result and returns a label that
  * names it.
  */
 public interface AsyncOperation {
-    Object analyze(CallbackCompleter completer);
+    Object analyze(CompletionHandle completer);
 }

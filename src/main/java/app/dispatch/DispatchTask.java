@@ -10,7 +10,7 @@ import app.eventstore.EventDatabase;
 import app.eventstore.EventMetricsStore;
 import app.health.PayloadStatus;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 import b5.e2_2;
 
@@ -64,7 +64,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
     }
 
     @Override
-    public Object H(CallbackCompleter completer) {
+    public Object H(CompletionHandle completer) {
         // Kind 0 runs the shutdown below. Every other listed kind stores the completer and returns
         // a debug tag. Any kind not listed falls to the default texture-view branch.
         switch (this.kind) {

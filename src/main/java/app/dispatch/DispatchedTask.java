@@ -3,7 +3,7 @@ package app.dispatch;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 import com.getcapacitor.PluginCall;
 
@@ -29,7 +29,7 @@ public final class DispatchedTask implements Runnable {
     public final Object listener;
     public final Object callback;
 
-    public DispatchedTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, FrameListener listener, CallbackCompleter completer) {
+    public DispatchedTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, FrameListener listener, CompletionHandle completer) {
         this.mode = 0;
         this.target = imageAnalysisAbstractAnalyzer;
         this.input = image;
@@ -71,7 +71,7 @@ public final class DispatchedTask implements Runnable {
                 ImageHolder imageProxy = (ImageHolder) this.extra;
                 Rect rect = (Rect) this.cropRect;
                 FrameListener listener = (FrameListener) this.listener;
-                CallbackCompleter completer = (CallbackCompleter) this.callback;
+                CompletionHandle completer = (CompletionHandle) this.callback;
                 // If the use case is detached, the completer fails instead of the listener being
                 // called, so the caller is not left waiting.
                 if (imageAnalysisAbstractAnalyzer.attached) {

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 
 import async.AsyncOperation;
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 import java.util.concurrent.Executor;
 
@@ -32,7 +32,7 @@ public final class ImageAnalysisTask implements AsyncOperation {
     }
 
     @Override
-    public final Object analyze(CallbackCompleter completer) {
+    public final Object analyze(CompletionHandle completer) {
         // The analysis runs on the supplied executor instead of the calling thread, and the
         // completer is settled from that task.
         DispatchedTask task = new DispatchedTask(this.analyzer, this.frame, this.transform, this.secondaryFrame, this.cropRect, this.listener, completer);

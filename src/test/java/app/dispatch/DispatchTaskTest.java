@@ -13,7 +13,7 @@ import android.view.WindowInsets;
 import app.eventstore.EventDatabase;
 import app.eventstore.EventQuery;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 import com.capacitorjs.plugins.pushnotifications.PushNotificationsPlugin;
 import com.sun.net.httpserver.HttpServer;
@@ -23,7 +23,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -38,10 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTaskTest {
     private static final Executor DIRECT = Runnable::run;
-
-    private static CallbackCompleter completer() {
-        return new CallbackCompleter(new CompletableFuture<>());
-    }
 
     private static c7.b_2 upload(String url, d7.i_2 batch, String key) throws Exception {
         w1_2 request = new w1_2('\0', 0);
@@ -117,13 +112,13 @@ public class DispatchTaskTest {
         var camera = new h0.b0_2();
         repo.b.put("0", camera);
         var cameraX = new x_2(repo, DIRECT, new Handler(Looper.getMainLooper()));
-        var first = completer();
-        var second = completer();
+        var first = new CompletionHandle();
+        var second = new CompletionHandle();
         assertEquals("CameraX shutdownInternal", new DispatchTask(0, cameraX).H(first));
         new DispatchTask(0, cameraX).H(second);
-        assertFalse(first.future.isDone());
+        assertFalse(first.isDone());
         camera.released.complete(null);
-        assertTrue(first.future.isDone() && second.future.isDone() && repo.d == null);
+        assertTrue(first.isDone() && second.isDone() && repo.d == null);
         var settable = new p0.k();
         var output = new p0.m_2();
         var texture = new w0.s_2();
@@ -131,9 +126,9 @@ public class DispatchTaskTest {
         new DispatchTask(17, output).H(first);
         assertEquals("textureViewImpl_waitForNextFrame", new DispatchTask(5, texture).H(first));
         assertTrue(settable.p == first && output.g0 == first && texture.k.get() == first);
-        new DispatchTask(22, new u.m_2(DIRECT, "config")).H(first = completer());
-        new DispatchTask(24, new a6.b_2(DIRECT, 3)).H(second = completer());
-        assertEquals(List.of("config", 3), List.of(first.future.getNow(null), second.future.getNow(null)));
+        new DispatchTask(22, new u.m_2(DIRECT, "config")).H(first = new CompletionHandle());
+        new DispatchTask(24, new a6.b_2(DIRECT, 3)).H(second = new CompletionHandle());
+        assertEquals(List.of("config", 3), List.of(first.getNow(null), second.getNow(null)));
     }
 
     @Test
@@ -165,7 +160,9 @@ public class DispatchTaskTest {
         assertSame(k0.k.X, new DispatchTask(0, (d2.o_2) in -> k0.k.X).apply("x"));
 
         var plugin = new PushNotificationsPlugin();
-        new DispatchTask(4, plugin).g(new r8.h_2("token", null));
+        var token = new r8.n_2();
+        token.setResult("token");
+        new DispatchTask(4, plugin).g(token);
         assertEquals("token", plugin.lastData.getString("value"));
         var intent = new Intent("wake");
         pa.d0_2.a.add(intent);

@@ -6,13 +6,12 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 
-import async.CallbackCompleter;
+import app.concurrent.CompletionHandle;
 
 import imaging.ImageTagBundle;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +25,10 @@ public class ImageAnalysisTaskTest {
         return new CroppedImageProxy(null, new Size(width, height), new ImageMetadata(new ImageTagBundle(), timestamp, 90, new Matrix(), 90));
     }
 
-    private CompletableFuture<Object> analyze(ImageAnalysisUseCase useCase, Rect crop) {
-        CompletableFuture<Object> done = new CompletableFuture<>();
+    private CompletionHandle analyze(ImageAnalysisUseCase useCase, Rect crop) {
+        CompletionHandle done = new CompletionHandle();
         assertEquals("analyzeImage", new ImageAnalysisTask(useCase, Runnable::run, frame(320, 240, 7L), new Matrix(),
-                frame(640, 480, 0L), crop, image -> seen.add((CroppedImageProxy) image)).analyze(new CallbackCompleter(done)));
+                frame(640, 480, 0L), crop, image -> seen.add((CroppedImageProxy) image)).analyze(done));
         return done;
     }
 
@@ -38,7 +37,7 @@ public class ImageAnalysisTaskTest {
         ImageAnalysisUseCase useCase = new ImageAnalysisUseCase();
         useCase.attached = true;
         useCase.relativeRotation = 180;
-        CompletableFuture<Object> done = analyze(useCase, new Rect(600, 400, 700, 500));
+        CompletionHandle done = analyze(useCase, new Rect(600, 400, 700, 500));
         assertTrue(done.isDone() && !done.isCompletedExceptionally());
         assertEquals(new Rect(600, 400, 640, 480), seen.get(0).cropRect);
         assertEquals(7L, seen.get(0).getImageInfo().getTimestamp());

@@ -9,10 +9,10 @@ public class PushNotificationsPlugin extends Plugin {
     public JSObject lastData;
 
     public static void c(PushNotificationsPlugin plugin, r8.h_2 task) {
-        if (task.isSuccessful()) {
-            plugin.notify("registration", new JSObject().put("value", task.result));
+        if (task.f()) {
+            plugin.notify("registration", new JSObject().put("value", task.d()));
         } else {
-            plugin.notify("registrationError", new JSObject().put("error", task.exception.getLocalizedMessage()));
+            plugin.notify("registrationError", new JSObject().put("error", task.exception().getLocalizedMessage()));
         }
     }
 
