@@ -22,6 +22,8 @@ import android.util.Base64;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.o0_2;
 
+import app.dispatch.DispatchedTask;
+
 import autenticadores.Autenticadores;
 
 import aviso.DatosAviso;
@@ -277,12 +279,17 @@ public class LlaveroPlugin extends Plugin {
         final String titulo = call.getString("titulo", "COMANDANCIA GENERAL");
         final String subtitulo = call.getString("subtitulo", "");
         final String cancelar = call.getString("cancelar", "Usar PIN");
-        // A final copy so the cipher can be used inside the lambda.
+        // A final copy of the cipher for the body that runs on the UI thread.
         final Cipher autorizado = cifrador;
         // El aviso de huella corre sobre la actividad principal, no sobre el hilo puente.
         getActivity()
                 .runOnUiThread(
-                        () -> {
+                        new DispatchedTask(this, titulo, subtitulo, cancelar, call, cifrado, autorizado));
+    }
+
+    /** El cuerpo de desenvolver en el hilo de la interfaz: pide la huella y descifra con el cifrador que ella libera. */
+    public static void forwardDesenvolver(
+            LlaveroPlugin plugin, String titulo, String subtitulo, String cancelar, PluginCall call, byte[] cifrado, Cipher autorizado) {
                             DatosAviso datos = new DatosAviso();
                             datos.titulo = titulo;
                             datos.subtitulo = subtitulo;
@@ -294,8 +301,8 @@ public class LlaveroPlugin extends Plugin {
                             DatosAviso info = datos.construir();
                             o0_2 prompt =
                                     new o0_2(
-                                            getActivity(),
-                                            Ejecutores.principal(getContext()),
+                                            plugin.getActivity(),
+                                            Ejecutores.principal(plugin.getContext()),
                                             new RespuestaAutenticacion() {
                                                 @Override
                                                 public void onAuthenticationSucceeded(ResultadoAutenticacion resultado) {
@@ -352,7 +359,6 @@ public class LlaveroPlugin extends Plugin {
                                         "Crypto-based authentication is not supported for device credential prior to API 30.");
                             }
                             prompt.a(info, objeto);
-                        });
     }
 
     /* ---------- el portapapeles ---------- */
