@@ -6,11 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.View;
 
+import app.concurrent.CompletionHandle;
 import app.eventstore.EventDatabase;
 import app.eventstore.EventMetricsStore;
 import app.health.PayloadStatus;
-
-import app.concurrent.CompletionHandle;
 
 import b5.e2_2;
 

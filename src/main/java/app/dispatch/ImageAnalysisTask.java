@@ -3,8 +3,9 @@ package app.dispatch;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import async.AsyncOperation;
 import app.concurrent.CompletionHandle;
+
+import async.AsyncOperation;
 
 import java.util.concurrent.Executor;
 
