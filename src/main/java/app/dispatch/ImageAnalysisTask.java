@@ -3,8 +3,9 @@ package app.dispatch;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
+import app.concurrent.CompletionHandle;
+
 import async.AsyncOperation;
-import async.CallbackCompleter;
 
 import java.util.concurrent.Executor;
 
@@ -19,9 +20,9 @@ public final class ImageAnalysisTask implements AsyncOperation {
     public final Matrix transform;
     public final ImageHolder secondaryFrame;
     public final Rect cropRect;
-    public final ImageAnalyzer listener;
+    public final FrameListener listener;
 
-    public ImageAnalysisTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, Executor executor, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, ImageAnalyzer imageInfo) {
+    public ImageAnalysisTask(ImageAnalysisUseCase imageAnalysisAbstractAnalyzer, Executor executor, ImageHolder image, Matrix matrix, ImageHolder imageProxy, Rect rect, FrameListener imageInfo) {
         this.analyzer = imageAnalysisAbstractAnalyzer;
         this.executor = executor;
         this.frame = image;
@@ -32,7 +33,7 @@ public final class ImageAnalysisTask implements AsyncOperation {
     }
 
     @Override
-    public final Object analyze(CallbackCompleter completer) {
+    public final Object analyze(CompletionHandle completer) {
         // The analysis runs on the supplied executor instead of the calling thread, and the
         // completer is settled from that task.
         DispatchedTask task = new DispatchedTask(this.analyzer, this.frame, this.transform, this.secondaryFrame, this.cropRect, this.listener, completer);

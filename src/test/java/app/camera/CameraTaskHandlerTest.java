@@ -114,7 +114,7 @@ public class CameraTaskHandlerTest {
 
     @Test
     public void eventsLoadByPriorityUpToTheLimitWithMetadataAndDelete() {
-        EventDatabase store = new EventDatabase(context, null, new EventQuery(3));
+        EventDatabase store = new EventDatabase(context, null, new EventQuery(3, 0));
         SQLiteDatabase db = store.getDatabase();
         long low = insert(db, EventPriority.LOW);
         long first = insert(db, EventPriority.HIGH);
