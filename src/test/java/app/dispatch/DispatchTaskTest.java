@@ -178,8 +178,8 @@ public class DispatchTaskTest {
         var insets = new b5.e2_2(new WindowInsets.Builder().build());
         assertSame(insets, new DispatchTask(new v6.b_2(view), true).h(view, insets));
 
-        dd.e_2 a = new dd.e_2() {};
-        dd.e_2 b = new dd.e_2() {};
+        dd.e_2 a = (x, y) -> x;
+        dd.e_2 b = (x, y) -> y;
         d2.p_2.h = List.of(a, b, a);
         new DispatchTask(0, a).removeItem();
         assertEquals(List.of(b, a), d2.p_2.h);
