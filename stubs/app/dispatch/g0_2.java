@@ -1,4 +1,4 @@
-// Stand-in for the camera library's frame analyzer.
+// Stand-in for the camera library's image analyzer.
 package app.dispatch;
 
 public interface g0_2 {

@@ -69,6 +69,28 @@ public final class EventDatabase extends SQLiteOpenHelper implements EventMetric
         return list;
     }
 
+    // Runs the work on the database in one transaction and returns what it gave.
+    public Object inTransaction(EventSource work) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = work.applyTo(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    // Reads the cursor with the reader and closes it.
+    public static Object readCursor(Cursor cursor, EventSource reader) {
+        try {
+            return reader.applyTo(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+
     public static String toInClause(Iterable ids) {
         StringBuilder clause = new StringBuilder("(");
         for (Object id : ids) {
