@@ -13,15 +13,17 @@ import app.dispatch.ImageAnalysis;
 import app.dispatch.Preview;
 import app.dispatch.ZoomState;
 
+import java.io.File;
+
 public final class CameraBindingProvider {
     public static volatile String frameFile;
 
     // With no image named there is no camera to bind to.
     public BoundCamera bindToLifecycle(v_2 owner, CameraSelector selector, Preview preview, ImageAnalysis analysis) {
-        Bitmap frame = frameFile == null ? null : BitmapFactory.decodeFile(frameFile);
-        if (frame == null) {
+        if (frameFile == null || !new File(frameFile).isFile()) {
             throw new IllegalArgumentException("No camera can be found: no frame image " + frameFile);
         }
+        Bitmap frame = BitmapFactory.decodeFile(frameFile);
         return new BoundCamera(new CameraImpl(new CameraControlImpl(true, new ZoomState(1.0f, 4.0f))), preview, analysis, frame);
     }
 }

@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import androidkeystore.AndroidKeyStoreProvider;
 
+import barcode.ui.ScannerRun;
+
 import com.getcapacitor.JSObject;
 import com.getcapacitor.PluginCall;
 
@@ -29,8 +31,10 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
  * The app's start: runs MainActivity under Robolectric and sends the calls of the file named by
  * -Dcalls through its bridge, one JSON line each, printing what each resolved or rejected.
  * A line is {"plugin": P, "method": M, "data": {...}}, {"prompt": "success"}, {"prompt": CODE}
- * (answers the open fingerprint prompt) or {"wait": SECONDS} (time passes on the main looper). A data
- * value "$N.key" stands for the key of what call N (counted from 0) resolved.
+ * (answers the open fingerprint prompt), {"wait": SECONDS} (time passes on the main looper) or
+ * {"scanner": IMAGE, "steps": [...], "camera": false, "scanButton": LABEL} (opens the scanner screen
+ * on the image, see ScannerRun). A data value "$N.key" stands for the key of what call N (counted
+ * from 0) resolved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -58,6 +62,13 @@ public class AppStart {
                 ClipData clip = activity.getSystemService(ClipboardManager.class).getPrimaryClip();
                 System.out.println("waited " + in.getLong("wait") + " s, clipboard: "
                         + (clip == null || clip.getItemCount() == 0 ? "empty" : clip.getItemAt(0).getText()));
+            } else if (in.has("scanner")) {
+                String[] steps = new String[in.has("steps") ? in.getJSONArray("steps").length() : 0];
+                for (int i = 0; i < steps.length; i++) {
+                    steps[i] = in.getJSONArray("steps").getString(i);
+                }
+                System.out.println("scanner " + ScannerRun.run(ScannerRun.open(in.optString("scanner", null),
+                        in.optBoolean("camera", true), in.optString("scanButton", null)), steps));
             } else {
                 JSObject data = new JSObject(in.has("data") ? in.getJSONObject("data").toString() : "{}");
                 for (String key : new ArrayList<>(data.keySet())) {
