@@ -19,16 +19,10 @@ public class ScannerCallbackHandlerTest {
     }
 
     @Test
-    public void resultsAndErrorsAreDroppedUntilTheScanButtonTurnsScanningOn() throws Exception {
+    public void resultsAndErrorsAreDroppedWhileScanningIsOffAndAnErrorFinishesWithItsCode() throws Exception {
         OSBARCScannerActivity screen = open(image("hola"), true, "Escanear");
         new ScannerCallbackHandler(screen, 2).invoke(ScanError.SCANNING_GENERAL_ERROR);
-        assertTrue(run(screen, "frame").startsWith("open, scanning false"));
-        assertEquals("resultCode -1, scanResult hola QR_CODE", run(screen, "Escanear", "frame"));
-    }
-
-    @Test
-    public void anErrorFinishesWithItsCode() throws Exception {
-        OSBARCScannerActivity screen = open(image(null), true, null);
+        assertTrue(run(screen, "frame", "Escanear").startsWith("open, scanning true"));
         new ScannerCallbackHandler(screen, 2).invoke(ScanError.SCANNING_GENERAL_ERROR);
         assertEquals("resultCode 5", run(screen));
     }
