@@ -8,7 +8,7 @@ import androidx.fragment.app.i0_2;
 
 import app.dispatch.q1_2;
 import app.dispatch.w1_2;
-import app.dispatch.w_2;
+import app.dispatch.DispatchTask;
 
 import c1.h0_2;
 
@@ -170,8 +170,8 @@ public final class ZxingBarcodeHelper {
         objectTask.p();
 
         h0_2 successHandler = new h0_2(11, cb);
-        taskOfListOfObjs.b(mainExecutor, new w_2(8, successHandler));
-        taskOfListOfObjs.a(mainExecutor, new w_2(9, errCallback));
+        taskOfListOfObjs.b(mainExecutor, new DispatchTask(8, successHandler));
+        taskOfListOfObjs.a(mainExecutor, new DispatchTask(9, errCallback));
     }
 
     public void scanPixels(int[] pixels, int width, int height, ec.c_2 cb, ec.d_2 errCallback) {
