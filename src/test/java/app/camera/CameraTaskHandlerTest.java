@@ -99,6 +99,12 @@ public class CameraTaskHandlerTest {
         ActionRequest request = new ActionRequest() {};
         assertSame(request, new CameraTaskHandler(0, registry, "k").removeEntry(request));
         assertTrue(registry.entries.isEmpty());
+
+        com.getcapacitor.JSObject data = new com.getcapacitor.JSObject().put("url", "https://x/a.bin");
+        new CameraTaskHandler(0, new com.getcapacitor.PluginCall("downloadFile", data),
+                new com.capacitorjs.plugins.filesystem.FilesystemPlugin()).emit(5, 10);
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("progress")
+                && l.msg.contains("\"bytes\":5") && l.msg.contains("\"contentLength\":10")));
     }
 
     @Test
