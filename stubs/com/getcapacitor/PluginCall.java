@@ -1,6 +1,10 @@
 // Stand-in for the hybrid host's (Capacitor's) call: the method name and JSON data that the web side
-// sent, and the one answer (resolved data, or a rejection with message, code and cause) it gets back.
+// sent, and the one answer (resolved data, or a rejection with message, code and cause) it gets back;
+// a call kept alive is answered with data as often as the plugin resolves it, until it is released.
 package com.getcapacitor;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class PluginCall {
     private final String methodName;
@@ -11,6 +15,8 @@ public class PluginCall {
     private String errorMessage;
     private String errorCode;
     private Exception error;
+    private boolean keepAlive;
+    private final List<JSObject> answers = new ArrayList<>();
 
     public PluginCall(String methodName, JSObject data) {
         this.methodName = methodName;
@@ -45,10 +51,27 @@ public class PluginCall {
 
     public synchronized void resolve(JSObject data) {
         if (!done) {
-            done = true;
+            done = !keepAlive;
             resolved = true;
             result = data;
+            answers.add(data);
         }
+    }
+
+    public synchronized void setKeepAlive(boolean keepAlive) {
+        this.keepAlive = keepAlive;
+    }
+
+    public synchronized boolean isKeepAlive() {
+        return keepAlive;
+    }
+
+    public synchronized void release() {
+        done = true;
+    }
+
+    public synchronized List<JSObject> getAnswers() {
+        return new ArrayList<>(answers);
     }
 
     public void resolve() {
@@ -58,6 +81,7 @@ public class PluginCall {
     public synchronized void reject(String message, String code, Exception ex) {
         if (!done) {
             done = true;
+            resolved = false;
             errorMessage = message;
             errorCode = code;
             error = ex;

@@ -6,9 +6,7 @@ import com.capacitorjs.plugins.filesystem.FilesystemPlugin
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import filesystem.model.ChunkReadOptions
-import filesystem.model.IsDirectoryException
 import filesystem.model.ResolvedUri
-import filesystem.model.UnresolvedUri
 import filesystem.util.FileUri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingCommand
@@ -43,8 +41,6 @@ class FileTaskTest {
     private fun chunks(uri: FileUri, options: ChunkReadOptions) =
         runBlocking { o2.c_2(FileTask(options, plugin.getController(), uri, null, 0)).toList() }
 
-    private fun utf8(offset: Int, length: Int, chunkSize: Int) = ChunkReadOptions(offset, length, chunkSize, Charsets.UTF_8)
-
     @Test
     fun writeAppendAndReadAnswerCalls() {
         val written = call("writeFile", """{"path":"notes/a.txt","directory":"DATA","data":"hola","encoding":"utf8","recursive":true}""")
@@ -68,14 +64,16 @@ class FileTaskTest {
     }
 
     @Test
-    fun chunkedReadOfLocalFileChecksRangeAndRefusesDirectories() {
+    fun readFileInChunksAnswersEachChunkThenRejectsBadRangesAndDirectories() {
         host.filesDir.resolve("c.txt").writeText("abcdefghij")
-        assertEquals(listOf("cde", "fgh", "i"), chunks(UnresolvedUri("c.txt", "DATA"), utf8(2, 7, 3)))
-        val badRange = runCatching { chunks(UnresolvedUri("c.txt", "DATA"), utf8(-1, 7, 3)) }
-        assertTrue(badRange.exceptionOrNull() is IllegalArgumentException)
+        val read = call("readFileInChunks", """{"path":"c.txt","directory":"DATA","encoding":"utf8","chunkSize":3,"offset":2,"length":7}""")
+        assertEquals(listOf("cde", "fgh", "i"), read.answers.map { it.getString("data") })
+        assertTrue(read.isDone && read.isResolved)
+        val badRange = call("readFileInChunks", """{"path":"c.txt","directory":"DATA","chunkSize":3,"offset":-1}""")
+        assertEquals("EINVAL", badRange.errorCode)
+        assertTrue(badRange.answers.isEmpty())
         host.filesDir.resolve("d").mkdirs()
-        val directory = runCatching { chunks(UnresolvedUri("d", "DATA"), utf8(0, 7, 3)) }
-        assertTrue(directory.exceptionOrNull() is IsDirectoryException)
+        assertEquals("EISDIR", call("readFileInChunks", """{"path":"d","directory":"DATA","chunkSize":3}""").errorCode)
     }
 
     @Test
@@ -83,7 +81,7 @@ class FileTaskTest {
         val uri = Uri.parse("content://docs/report")
         val text = "x".repeat(8192) + "yz"
         shadowOf(host.contentResolver).registerInputStream(uri, ByteArrayInputStream(text.toByteArray()))
-        assertEquals(listOf("x".repeat(8192), "yz"), chunks(ResolvedUri(uri), utf8(0, Int.MAX_VALUE, 3)))
+        assertEquals(listOf("x".repeat(8192), "yz"), chunks(ResolvedUri(uri), ChunkReadOptions(0, Int.MAX_VALUE, 3, Charsets.UTF_8)))
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.getcapacitor.Plugin
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
 import com.getcapacitor.annotation.CapacitorPlugin
+import filesystem.model.ChunkReadOptions
 import filesystem.model.UnresolvedUri
 import filesystem.model.WriteMode
 import filesystem.requests.ReadOptions
@@ -30,6 +31,22 @@ class FilesystemPlugin : Plugin() {
     fun readFile(call: PluginCall) {
         val request = ReadRequest(fileUri(call), ReadOptions(encoding(call)))
         run(call, request.uri, FileTask(this, request, call, null, 4))
+    }
+
+    // Kept alive: answered with each chunk as it is read, then released.
+    @PluginMethod
+    fun readFileInChunks(call: PluginCall) {
+        val chunkSize = call.getInt("chunkSize") ?: return call.reject("readFileInChunks: chunkSize is required", "EINVAL")
+        val options = ChunkReadOptions(call.getInt("offset", 0)!!, call.getInt("length", Int.MAX_VALUE)!!, chunkSize, encoding(call))
+        call.setKeepAlive(true)
+        runBlocking {
+            try {
+                o2.c_2(FileTask(options, getController(), fileUri(call), null, 0)).collect { call.resolve(JSObject().put("data", it)) }
+                call.release()
+            } catch (e: Exception) {
+                CallResults.reject(call, ErrorMapping.toError(call.methodName, e))
+            }
+        }
     }
 
     @PluginMethod

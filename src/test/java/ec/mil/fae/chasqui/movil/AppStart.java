@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The app's start: runs MainActivity under Robolectric and sends the calls of the file named by
- * -Dcalls through its bridge, one JSON line each, printing what each resolved or rejected.
+ * -Dcalls through its bridge, one JSON line each, printing what each resolved or rejected (a call
+ * kept alive: each answer, then "released").
  * A line is {"plugin": P, "method": M, "data": {...}}, {"prompt": "success"}, {"prompt": CODE}
  * (answers the open fingerprint prompt), {"wait": SECONDS} (time passes on the main looper) or
  * {"scanner": IMAGE, "steps": [...], "camera": false, "scanButton": LABEL} (opens the scanner screen
@@ -46,6 +47,7 @@ public class AppStart {
         List<String> names = new ArrayList<>();
         List<PluginCall> calls = new ArrayList<>();
         List<PluginCall> all = new ArrayList<>();
+        List<Integer> shown = new ArrayList<>();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
             if (line.isBlank()) {
                 continue;
@@ -81,14 +83,25 @@ public class AppStart {
                 names.add(in.getString("plugin") + "." + in.getString("method"));
                 calls.add(activity.getBridge().call(in.getString("plugin"), in.getString("method"), data));
                 all.add(calls.get(calls.size() - 1));
+                shown.add(0);
             }
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < calls.size(); i++) {
                 PluginCall call = calls.get(i);
-                if (call != null && call.isDone()) {
-                    System.out.println(names.get(i) + (call.isResolved()
-                            ? " resolved " + call.getResult()
-                            : " rejected " + call.getErrorCode() + ": " + call.getErrorMessage()));
+                if (call == null) {
+                    continue;
+                }
+                List<JSObject> answers = call.getAnswers();
+                for (JSObject answer : answers.subList(shown.get(i), answers.size())) {
+                    System.out.println(names.get(i) + " resolved " + answer);
+                }
+                shown.set(i, answers.size());
+                if (call.isDone()) {
+                    if (!call.isResolved()) {
+                        System.out.println(names.get(i) + " rejected " + call.getErrorCode() + ": " + call.getErrorMessage());
+                    } else if (call.isKeepAlive()) {
+                        System.out.println(names.get(i) + " released");
+                    }
                     calls.set(i, null);
                 }
             }
