@@ -66,8 +66,12 @@ public class PluginCall {
         return keepAlive;
     }
 
+    // Releasing ends a kept-alive call without error, even when it had no answer to give.
     public synchronized void release() {
-        done = true;
+        if (!done) {
+            done = true;
+            resolved = true;
+        }
     }
 
     public synchronized List<JSObject> getAnswers() {
