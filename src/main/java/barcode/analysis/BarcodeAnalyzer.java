@@ -2,12 +2,13 @@ package barcode.analysis;
 
 import android.graphics.Bitmap;
 
-import app.callbacks.Callback1;
 import app.dispatch.g0_2;
 import app.dispatch.q1_2;
 
 import barcode.helper.ZxingBarcodeHelper;
 import barcode.scan.ScanError;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scans each camera frame with the helper and hands a result, or an error, to the screen's
@@ -15,10 +16,10 @@ import barcode.scan.ScanError;
  */
 public final class BarcodeAnalyzer implements g0_2 {
     public final ZxingBarcodeHelper helper;
-    public final Callback1 onResult;
-    public final Callback1 onError;
+    public final Function1 onResult;
+    public final Function1 onError;
 
-    public BarcodeAnalyzer(ZxingBarcodeHelper helper, Callback1 onResult, Callback1 onError) {
+    public BarcodeAnalyzer(ZxingBarcodeHelper helper, Function1 onResult, Function1 onError) {
         this.helper = helper;
         this.onResult = onResult;
         this.onError = onError;

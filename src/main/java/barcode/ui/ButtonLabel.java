@@ -1,18 +1,19 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.base.Checks;
-import app.callbacks.Callback3;
-import app.result.Done;
 import app.ui.kit.ButtonScope;
 import app.ui.runtime.Composer;
 import app.ui.style.TextOption;
 import app.ui.text.TextCompose;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Button content that shows the captured label.
  */
-public final class ButtonLabel extends BaseTask implements Callback3 {
+public final class ButtonLabel extends Lambda implements Function3 {
 
     public final String label;
 
@@ -29,16 +30,16 @@ public final class ButtonLabel extends BaseTask implements Callback3 {
         ButtonScope scope = (ButtonScope) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Checks.checkParam("$this$Button", scope);
+        Intrinsics.checkNotNullParameter(scope, "$this$Button");
         // Redraws unless (intValue & 81) is exactly 16 and the composer can skip.
         if ((intValue & 81) != 16 || !composer.isSkipping()) {
             TextOption option = new TextOption(3);
             // timeoutMs goes in the third text argument, where the other buttons pass 0.
             TextCompose.text(this.label, null, this.timeoutMs, 0L, 0L, option, 0L, 0, false, 0, 0, null, composer, 0,
                     130554);
-            return Done.INSTANCE;
+            return Unit.INSTANCE;
         }
         composer.skipToGroupEnd();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

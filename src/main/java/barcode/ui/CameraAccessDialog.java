@@ -1,13 +1,14 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Callback2;
-import app.result.Done;
 import app.ui.dimens.Dimens;
 import app.ui.runtime.Composer;
 import app.ui.text.TextCompose;
 
-public final class CameraAccessDialog extends BaseTask implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class CameraAccessDialog extends Lambda implements Function2 {
 
     public final int variant;
 
@@ -32,7 +33,7 @@ public final class CameraAccessDialog extends BaseTask implements Callback2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -42,7 +43,7 @@ public final class CameraAccessDialog extends BaseTask implements Callback2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,9 +6,6 @@ import android.util.Size;
 
 import androidx.lifecycle.v_2;
 
-import app.base.BaseTask;
-import app.base.Checks;
-import app.callbacks.Callback1;
 import app.camera.UseCaseConfigHolder;
 import app.camera.bind.BoundCamera;
 import app.camera.bind.CameraBindingProvider;
@@ -37,11 +34,15 @@ import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
 import java.util.concurrent.ExecutorService;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds the preview view, binds preview and analysis use cases to the lifecycle, and publishes
  * zoom range and flash support.
  */
-public final class CameraBinder extends BaseTask implements Callback1 {
+public final class CameraBinder extends Lambda implements Function1 {
 
     public final OSBARCScannerActivity activity;
 
@@ -63,7 +64,7 @@ public final class CameraBinder extends BaseTask implements Callback1 {
     public final Object invoke(Object obj) {
         // Receives the Context for the new view; a null context fails the check.
         Context context = (Context) obj;
-        Checks.checkParam("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         PreviewView previewView = new PreviewView(context);
 
         // Preview use case drawing into the view's surface
@@ -93,12 +94,12 @@ public final class CameraBinder extends BaseTask implements Callback1 {
         // The executor, the analyzer and later the selector must all be set before this runs, or
         // binding is aborted.
         if (executor == null) {
-            Checks.throwUninitialized("cameraExecutor");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraExecutor");
             throw null;
         }
         BarcodeAnalyzer analyzer = activity.barcodeAnalyzer;
         if (analyzer == null) {
-            Checks.throwUninitialized("barcodeAnalyzer");
+            Intrinsics.throwUninitializedPropertyAccessException("barcodeAnalyzer");
             throw null;
         }
         // Attach the barcode analyzer on the camera executor
@@ -125,7 +126,7 @@ public final class CameraBinder extends BaseTask implements Callback1 {
             v_2 owner = this.lifecycleOwner;
             CameraSelector selector = this.activity.selector;
             if (selector == null) {
-                Checks.throwUninitialized("selector");
+                Intrinsics.throwUninitializedPropertyAccessException("selector");
                 throw null;
             }
             // Preview and analysis are bound together to the same lifecycle owner and selector.

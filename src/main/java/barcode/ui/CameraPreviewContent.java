@@ -1,15 +1,16 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Callback2;
-import app.result.Done;
 import app.tasks.TaskRunner;
 import app.ui.runtime.ChangedFlags;
 import app.ui.runtime.Composer;
 
 import barcode.utils.CameraPreviewStarter;
 
-public final class CameraPreviewContent extends BaseTask implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class CameraPreviewContent extends Lambda implements Function2 {
 
     public final ScannerResultAction action;
 
@@ -35,6 +36,6 @@ public final class CameraPreviewContent extends BaseTask implements Callback2 {
         int updateChangedFlags = ChangedFlags.updateChangedFlags(14376961);
         // Starts the preview with the torch and autofocus values captured at construction.
         CameraPreviewStarter.start(this.action, this.state, this.torchOn, this.autoFocus, composer, updateChangedFlags);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Action;
-import app.result.Done;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action that runs the wrapped ScannerResultAction.
  */
-public final class DismissAction extends BaseTask implements Action {
+public final class DismissAction extends Lambda implements Function0 {
 
     public final int variant;
     public final ScannerResultAction action;
@@ -20,14 +20,14 @@ public final class DismissAction extends BaseTask implements Action {
 
     @Override
     public final Object invoke() {
-        // Both branches do the same thing: run the wrapped action and return Done.
+        // Both branches do the same thing: run the wrapped action and return Unit.
         switch (variant) {
             case 0:
                 action.invoke();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 action.invoke();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,17 @@ package barcode.ui;
 
 import android.content.Intent;
 
-import app.base.BaseTask;
-import app.base.Checks;
-import app.callbacks.Callback1;
-import app.result.Done;
-
 import barcode.scan.ScanError;
 import barcode.scan.ScanResult;
 
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
-public final class ScannerCallbackHandler extends BaseTask implements Callback1 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScannerCallbackHandler extends Lambda implements Function1 {
     public final int variant;
 
     public final OSBARCScannerActivity activity;
@@ -25,7 +25,7 @@ public final class ScannerCallbackHandler extends BaseTask implements Callback1 
 
     @Override
     public final Object invoke(Object obj) {
-        Object done = Done.INSTANCE;
+        Object done = Unit.INSTANCE;
         OSBARCScannerActivity activity = this.activity;
         // Variant 0 shows the no-result dialog, 1 delivers a scan result, and any other value
         // reports an error code.
@@ -37,7 +37,7 @@ public final class ScannerCallbackHandler extends BaseTask implements Callback1 
             }
             case 1: {
                 ScanResult result = (ScanResult) obj;
-                Checks.checkParam("result", result);
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Results are only delivered while scanning is active
                 if (activity.scan) {
                     Intent intent = new Intent();
@@ -51,7 +51,7 @@ public final class ScannerCallbackHandler extends BaseTask implements Callback1 
             }
             default: {
                 ScanError error = (ScanError) obj;
-                Checks.checkParam("it", error);
+                Intrinsics.checkNotNullParameter(error, "it");
                 // Errors, like results, are dropped while scanning is off.
                 if (activity.scan) {
                     // The error's own code becomes the activity result code.

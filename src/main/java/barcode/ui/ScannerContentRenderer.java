@@ -1,8 +1,5 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Callback2;
-import app.result.Done;
 import app.ui.runtime.ChangedFlags;
 import app.ui.runtime.Composer;
 import app.ui.state.ScannerState;
@@ -11,10 +8,14 @@ import barcode.scan.BarcodeSelection;
 
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Recomposition callback that re-renders the scanner with the captured state and selection.
  */
-public final class ScannerContentRenderer extends BaseTask implements Callback2 {
+public final class ScannerContentRenderer extends Lambda implements Function2 {
 
     public final OSBARCScannerActivity activity;
 
@@ -39,6 +40,6 @@ public final class ScannerContentRenderer extends BaseTask implements Callback2 
         // Forces bit 0 on in the stored flags before updating. For example, flags 6 becomes 7.
         int updateChangedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
         this.activity.renderScanner(this.state, this.selection, composer, updateChangedFlags);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

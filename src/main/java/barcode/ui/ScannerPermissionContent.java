@@ -1,8 +1,5 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Callback2;
-import app.result.Done;
 import app.ui.permission.PermissionCallback;
 import app.ui.runtime.ChangedFlags;
 import app.ui.runtime.Composer;
@@ -11,7 +8,11 @@ import barcode.scan.BarcodeSelection;
 
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
-public final class ScannerPermissionContent extends BaseTask implements Callback2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScannerPermissionContent extends Lambda implements Function2 {
     public final int variant;
     public final OSBARCScannerActivity activity;
 
@@ -37,17 +38,17 @@ public final class ScannerPermissionContent extends BaseTask implements Callback
                 ((Number) obj2).intValue();
                 // Variant 0 never skips; it always renders, with flags updated from 513.
                 this.activity.renderPermission(this.selection, this.callback, (Composer) obj, ChangedFlags.updateChangedFlags(513));
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) obj;
                 // Variant 1 skips when (value & 11) is exactly 2 and the composer can skip;
                 // otherwise it renders with a plain 512.
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
                     this.activity.renderPermission(this.selection, this.callback, composer, 512);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,13 +2,13 @@ package barcode.ui;
 
 import android.app.Activity;
 
-import app.base.BaseTask;
-import app.callbacks.Action;
-import app.result.Done;
-
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
-public final class ScannerResultAction extends BaseTask implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScannerResultAction extends Lambda implements Function0 {
 
     public final int variant;
 
@@ -29,11 +29,11 @@ public final class ScannerResultAction extends BaseTask implements Action {
             case 0:
                 activity.setResult(6);
                 activity.finish();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 activity.setResult(7);
                 activity.finish();
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,18 @@ package barcode.ui;
 
 import android.util.Log;
 
-import app.base.BaseTask;
-import app.callbacks.Action;
 import app.camera.bind.BoundCamera;
 import app.camera.core.CameraControl;
 import app.camera.core.CameraControlImpl;
-import app.result.Done;
 import app.ui.runtime.MutableStateHolder;
 
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
-public final class ScannerToggleAction extends BaseTask implements Action {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ScannerToggleAction extends Lambda implements Function0 {
 
     public final int variant;
 
@@ -39,7 +40,7 @@ public final class ScannerToggleAction extends BaseTask implements Action {
                 activity.scan ^= true;
                 // The holder must contain a Boolean; a null value fails on unboxing.
                 state.setValue(!(Boolean) state.getValue());
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Toggle the torch
                 try {
@@ -61,7 +62,7 @@ public final class ScannerToggleAction extends BaseTask implements Action {
                         Log.e("OSBARCScannerActivity", message);
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 // The state is set even when no camera is bound; the zoom call is then skipped.
                 state.setValue(2);
@@ -72,7 +73,7 @@ public final class ScannerToggleAction extends BaseTask implements Action {
                         ((CameraControlImpl) control).setLinearZoom(1.0f);
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 state.setValue(3);
@@ -83,7 +84,7 @@ public final class ScannerToggleAction extends BaseTask implements Action {
                         ((CameraControlImpl) control).setLinearZoom(2.0f);
                     }
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,20 @@
 package barcode.ui;
 
-import app.base.BaseTask;
-import app.callbacks.Callback2;
-import app.result.Done;
 import app.ui.runtime.ChangedFlags;
 import app.ui.runtime.Composer;
 import app.ui.state.ScannerState;
 
 import com.outsystems.plugins.barcode.view.OSBARCScannerActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Recomposition callback that renders the activity's info dialog or info message for the captured
  * state and label.
  */
-public final class ScannerZoomAction extends BaseTask implements Callback2 {
+public final class ScannerZoomAction extends Lambda implements Function2 {
 
     public final int variant;
 
@@ -41,12 +42,12 @@ public final class ScannerZoomAction extends BaseTask implements Callback2 {
             case 0: {
                 int updateChangedFlags = ChangedFlags.updateChangedFlags(513);
                 this.activity.InfoDialog(this.state, this.label, composer, updateChangedFlags);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int updateChangedFlags = ChangedFlags.updateChangedFlags(519);
                 this.activity.InfoMessage(this.state, this.label, composer, updateChangedFlags);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
