@@ -36,7 +36,13 @@ import java.io.Closeable
 import k8.bf
 import k8.c1_2
 
-import pc.n_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 
 import qd.h0_2
 import qd.i0_2
@@ -56,7 +62,7 @@ class FileTask(
     @JvmField val source: Any?,
     @JvmField val target: Any?,
     @JvmField val extra: Any?,
-    completion: uc.c_2?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int
 ) : i_2(
     2, completion
@@ -77,14 +83,14 @@ class FileTask(
     /**
      * Arguments are stored out of order: options as source, reader as target, uri as extra.
      */
-    constructor(reader: ContentUriReader, uri: Uri, options: ChunkReadOptions, completion: uc.c_2?) :
+    constructor(reader: ContentUriReader, uri: Uri, options: ChunkReadOptions, completion: Continuation<Any?>?) :
         this(options, reader, uri, completion, 1)
 
     /**
      * started is kept in pending because the primary constructor has only three value slots;
      * variant 3 in k copies it back from pending and ignores the value argument.
      */
-    constructor(started: l0_2, upstream: qd.e_2, shared: o0_2, initialValue: Float?, completion: uc.c_2?) :
+    constructor(started: l0_2, upstream: qd.e_2, shared: o0_2, initialValue: Float?, completion: Continuation<Any?>?) :
         this(upstream, shared, initialValue, completion, 3) {
         pending = started
     }
@@ -96,41 +102,41 @@ class FileTask(
         0, 1 ->
             (
                 k(
-                    p1 as qd.f_2,
-                    p2 as uc.c_2
+                    p1 as FlowCollector<Any?>,
+                    p2 as Continuation<Any?>
                 ) as FileTask
-                ).m(n_2.a)
+                ).m(Unit)
 
         2 ->
             (
                 k(
                     p1 as h0_2,
-                    p2 as uc.c_2
+                    p2 as Continuation<Any?>
                 ) as FileTask
-                ).m(n_2.a)
+                ).m(Unit)
 
         3 ->
             (
                 k(
-                    p1 as nd.u_2,
-                    p2 as uc.c_2
+                    p1 as CoroutineScope,
+                    p2 as Continuation<Any?>
                 ) as FileTask
-                ).m(n_2.a)
+                ).m(Unit)
 
         else ->
             (
                 k(
                     p1 as ResolvedUri,
-                    p2 as uc.c_2
+                    p2 as Continuation<Any?>
                 ) as FileTask
-                ).m(n_2.a)
+                ).m(Unit)
     }
 
     /**
      * Copies this task's fields into a new instance of the same variant and, for all but variant
      * 3, stores value in pending.
      */
-    override fun k(value: Any?, completion: uc.c_2): uc.c_2 = when (variant) {
+    override fun k(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (variant) {
         0 ->
             FileTask(
                 source as ChunkReadOptions,
@@ -190,18 +196,18 @@ class FileTask(
     override fun m(result: Any?): Any? {
         // Never assigned, so it is null wherever it is used.
         var jsObject: JSObject? = null
-        var unit: Any? = n_2.a
-        val suspended = vc.a_2.COROUTINE_SUSPENDED
+        var unit: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val controller = target as FilesystemController
                 val options = source as ChunkReadOptions
-                val collector: qd.f_2
+                val collector: FlowCollector<Any?>
                 val resolved: Any?
                 when (label) {
                     0 -> {
                         bf.b(result)
-                        collector = pending as qd.f_2
+                        collector = pending as FlowCollector<Any?>
                         // The range is checked before resolving, so a bad offset or length fails
                         // without touching the resolver.
                         ReadChecks.checkRange(options.offset, options.length)
@@ -222,7 +228,7 @@ class FileTask(
                     }
 
                     1 -> {
-                        collector = pending as qd.f_2
+                        collector = pending as FlowCollector<Any?>
                         bf.b(result)
                         resolved = (result as pc.j).V
                     }
@@ -277,7 +283,7 @@ class FileTask(
                 when (label) {
                     0 -> {
                         bf.b(result)
-                        val collector = pending as qd.f_2
+                        val collector = pending as FlowCollector<Any?>
                         val stream = ((target as ContentUriReader).contentResolver as ContentResolver)
                             .openInputStream(extra as Uri)
                         if (stream != null) {
@@ -379,8 +385,8 @@ class FileTask(
                             // Follow the start/stop commands, restarting collection on each change.
                             val counts = shared.g()
                             val commands = k0_2(started, null)
-                            val context = uc.i_2.V
-                            val overflow = pd.a_2.SUSPEND
+                            val context = EmptyCoroutineContext
+                            val overflow = BufferOverflow.SUSPEND
                             val latest = rd.j(commands, counts, context, -2, overflow)
                             val distinct = qd.f0_2.f(qd.f0_2.f(qd.m_2(latest, j5.m_2(2, null, 1))))
                             // Each distinct command is handled by a fresh variant 2 task over the
