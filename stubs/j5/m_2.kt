@@ -8,6 +8,6 @@ class m_2(
     @Suppress("UNUSED_PARAMETER") arity: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     @Suppress("UNUSED_PARAMETER") variant: Int
-) : dd.e_2 {
-    override fun g(p1: Any?, p2: Any?): Any? = p1 != SharingCommand.START
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = p1 != SharingCommand.START
 }

@@ -4,6 +4,6 @@ package o2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
-class c_2(private val block: dd.e_2) : qd.e_2 {
-    override fun e(collector: FlowCollector<Any?>, completion: Continuation<Any?>): Any? = block.g(collector, completion)
+class c_2(private val block: Function2<Any?, Any?, Any?>) : qd.e_2 {
+    override fun e(collector: FlowCollector<Any?>, completion: Continuation<Any?>): Any? = block.invoke(collector, completion)
 }

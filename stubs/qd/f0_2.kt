@@ -1,7 +1,6 @@
 // Stand-in for the flow library's operators under their short names, handed on to kotlinx-coroutines.
 package qd
 
-import dd.e_2 as Lambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.buffer
@@ -29,7 +28,7 @@ object f0_2 {
 
     // The first value that the predicate accepts.
     @JvmStatic
-    fun h(flow: e_2, predicate: Lambda, completion: Continuation<Any?>): Any? =
+    fun h(flow: e_2, predicate: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>): Any? =
         start(completion) { flow.first { call(predicate, it) as Boolean } }
 
     internal fun wrap(flow: Flow<Any?>): e_2 = object : e_2 {
@@ -37,8 +36,8 @@ object f0_2 {
             start(completion) { flow.collect(collector) }
     }
 
-    internal suspend fun call(lambda: Lambda, value: Any?): Any? =
-        suspendCoroutineUninterceptedOrReturn { lambda.g(value, it) }
+    internal suspend fun call(lambda: Function2<Any?, Any?, Any?>, value: Any?): Any? =
+        suspendCoroutineUninterceptedOrReturn { lambda.invoke(value, it) }
 
     private fun start(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
         block.startCoroutineUninterceptedOrReturn(completion)

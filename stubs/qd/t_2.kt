@@ -4,7 +4,7 @@ package qd
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
-class t_2(private val transform: dd.e_2, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?) :
+class t_2(private val transform: Function2<Any?, Any?, Any?>, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?) :
     suspend (FlowCollector<Any?>, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {

@@ -3,6 +3,6 @@ package qd
 
 import kotlin.coroutines.Continuation
 
-class y_2(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?) : dd.e_2 {
-    override fun g(p1: Any?, p2: Any?): Any? = (p1 as Int) > 0
+class y_2(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as Int) > 0
 }

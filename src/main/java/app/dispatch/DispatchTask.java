@@ -40,6 +40,11 @@ import k8.h2_2;
 import k8.qb;
 import k8.yb_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves many callback interfaces; `kind` picks the behaviour and decides what type
  * `target` is cast to, so a mismatched pair fails with ClassCastException.
@@ -399,14 +404,14 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
      * lock, so readers holding the old list never see it change.
      */
     public void removeItem() {
-        dd.e_2 element = (dd.e_2) this.target;
+        Function2 element = (Function2) this.target;
         synchronized (d2.p_2.c) {
             Object list = d2.p_2.h;
-            ed.h_2.e("<this>", list);
-            ArrayList result = new ArrayList(qc.m_2.g((Iterable) list));
+            Intrinsics.checkNotNullParameter(list, "<this>");
+            ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
             boolean removed = false;
             for (Object item : (Iterable) list) {
-                if (!removed && ed.h_2.a(item, element)) {
+                if (!removed && Intrinsics.areEqual(item, element)) {
                     removed = true;
                 } else {
                     result.add(item);
@@ -418,7 +423,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
 
     @Override
     public void j(Object o) {
-        ((dd.c_2) ((t1.s0_2) this.target).getValue()).h(o);
+        ((Function1) ((t1.s0_2) this.target).getValue()).invoke(o);
     }
 
     // Rethrows a checked exception without declaring it.

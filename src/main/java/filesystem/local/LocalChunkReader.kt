@@ -1,6 +1,5 @@
 package filesystem.local
 
-import dd.e_2
 import filesystem.chunks.ChunkEmitter
 import filesystem.model.ChunkReadOptions
 import filesystem.util.StreamReader
@@ -19,9 +18,9 @@ class LocalChunkReader(
     private val options: ChunkReadOptions,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Any?>?,
     @Suppress("UNUSED_PARAMETER") variant: Int
-) : e_2 {
+) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    override fun g(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
         val emitter = ChunkEmitter(p1 as FlowCollector<Any?>, null, 0)
         return (suspend {
             FileInputStream(fullPath).use { StreamReader.read(it, options, options.chunkSize, emitter) }

@@ -66,7 +66,7 @@ class FileTask(
     @JvmField val variant: Int
 ) : i_2(
     2, completion
-), dd.e_2 {
+), Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the coroutine. Values are private to each variant, and an unknown value
      * throws.
@@ -98,7 +98,7 @@ class FileTask(
     /**
      * Each call builds a fresh instance through k, so label and pending start at their defaults.
      */
-    override fun g(p1: Any?, p2: Any?): Any? = when (variant) {
+    override fun invoke(p1: Any?, p2: Any?): Any? = when (variant) {
         0, 1 ->
             (
                 k(

@@ -29,6 +29,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -153,7 +156,7 @@ public class DispatchTaskTest {
         List<Object> got = new ArrayList<>();
         var proxy = new q1_2(0);
         new DispatchTask(1, (g0_2) got::add).a(proxy);
-        new DispatchTask(0, (t1.s0_2) () -> (dd.c_2) got::add).j("j");
+        new DispatchTask(0, (t1.s0_2) () -> (Function1<Object, Object>) got::add).j("j");
         new DispatchTask(0, (ec.d_2) () -> got.add("error")).e(new Exception("boom"));
         new DispatchTask(20, new pa.g0_2(got::add)).g(null);
         assertEquals(Arrays.asList(proxy, "j", "error", null), got);
@@ -178,8 +181,8 @@ public class DispatchTaskTest {
         var insets = new b5.e2_2(new WindowInsets.Builder().build());
         assertSame(insets, new DispatchTask(new v6.b_2(view), true).h(view, insets));
 
-        dd.e_2 a = (x, y) -> x;
-        dd.e_2 b = (x, y) -> y;
+        Function2<Object, Object, Object> a = (x, y) -> x;
+        Function2<Object, Object, Object> b = (x, y) -> y;
         d2.p_2.h = List.of(a, b, a);
         new DispatchTask(0, a).removeItem();
         assertEquals(List.of(b, a), d2.p_2.h);

@@ -91,7 +91,7 @@ class FileTaskTest {
     fun resetCommandPutsInitialValueBack() {
         val shared = qd.o0_2(5f)
         val task = FileTask(qd.o0_2(1f), shared, 0f, null, 2)
-        task.g(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, Continuation<Any?>(EmptyCoroutineContext) {})
+        task.invoke(SharingCommand.STOP_AND_RESET_REPLAY_CACHE, Continuation<Any?>(EmptyCoroutineContext) {})
         assertEquals(0f, runBlocking { shared.first() })
     }
 
@@ -100,7 +100,7 @@ class FileTaskTest {
         val upstream = qd.o0_2(1f)
         val shared = qd.o0_2(0f)
         val job = launch(Dispatchers.Unconfined) {
-            suspendCoroutineUninterceptedOrReturn<Any?> { FileTask(qd.i0_2.a, upstream, shared, 0f, null).g(this, it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { FileTask(qd.i0_2.a, upstream, shared, 0f, null).invoke(this, it) }
         }
         assertEquals(1f, shared.first())
         upstream.emit(2f)

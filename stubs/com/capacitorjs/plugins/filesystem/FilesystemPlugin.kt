@@ -78,7 +78,7 @@ class FilesystemPlugin : Plugin() {
         if (error != null) {
             CallResults.reject(call, ErrorMapping.toError(call.methodName, error))
         } else {
-            suspendCoroutineUninterceptedOrReturn<Any?> { task.g(resolved, it) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(resolved, it) }
         }
     }
 
