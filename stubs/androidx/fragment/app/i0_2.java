@@ -4,12 +4,13 @@ package androidx.fragment.app;
 import barcode.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
+import com.google.zxing.common.HybridBinarizer;
 
 public final class i0_2 {
-    private final lb.e_2 binarizer;
+    private final HybridBinarizer binarizer;
     private BitMatrix matrix;
 
-    public i0_2(lb.e_2 binarizer) {
+    public i0_2(HybridBinarizer binarizer) {
         this.binarizer = binarizer;
     }
 
@@ -17,10 +18,10 @@ public final class i0_2 {
         if (matrix == null) {
             com.google.zxing.common.BitMatrix black;
             try {
-                black = binarizer.binarizer.getBlackMatrix();
+                black = binarizer.getBlackMatrix();
             } catch (NotFoundException e) {
                 // A frame too flat to find a threshold has nothing dark on it.
-                black = new com.google.zxing.common.BitMatrix(binarizer.binarizer.getWidth(), binarizer.binarizer.getHeight());
+                black = new com.google.zxing.common.BitMatrix(binarizer.getWidth(), binarizer.getHeight());
             }
             matrix = new BitMatrix(black);
         }

@@ -12,7 +12,8 @@ import app.dispatch.DispatchTask;
 
 import c1.h0_2;
 
-import com.google.android.material.datepicker.p_2;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 import vision.base.DetectorTask;
 
@@ -180,9 +181,9 @@ public final class ZxingBarcodeHelper {
 
         try {
 
-            p_2 source = new p_2(width, height, pixels);
+            RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
 
-            lb.e_2 binarizer = new lb.e_2(source);
+            HybridBinarizer binarizer = new HybridBinarizer(source);
 
             i0_2 binaryBitmap = new i0_2(binarizer);
 

@@ -13,9 +13,10 @@ import barcode.oned.MultiFormatOneDReader;
 import barcode.pdf417.PDF417Reader;
 import barcode.qr.QRCodeReader;
 
-import com.google.android.material.datepicker.p_2;
 import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -32,7 +33,7 @@ public class MultiFormatReaderTest {
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = code.get(i % w, i / w) != inverted ? 0xFF000000 : 0xFFFFFFFF;
         }
-        return new i0_2(new lb.e_2(new p_2(w, h, pixels)));
+        return new i0_2(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)));
     }
 
     private static Map hints(Object... pairs) {
@@ -61,7 +62,7 @@ public class MultiFormatReaderTest {
     public void throwsWhenNothingDecodes() throws Exception {
         int[] blank = new int[100 * 100];
         Arrays.fill(blank, 0xFFFFFFFF);
-        i0_2 image = new i0_2(new lb.e_2(new p_2(100, 100, blank)));
+        i0_2 image = new i0_2(new HybridBinarizer(new RGBLuminanceSource(100, 100, blank)));
         assertThrows(ChecksumException.class, () -> new MultiFormatReader().decode(image, hints(DecodeHintType.ALSO_INVERTED, true)));
         assertThrows(ChecksumException.class, () -> new MultiFormatReader().decodeInternal(image(".", BarcodeFormat.QR_CODE, false)));
     }
