@@ -41,6 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -259,12 +260,12 @@ class FileTask(
                 val chunks: qd.e_2
                 if (file is LocalResolvedUri) {
                     val reader = LocalChunkReader(file.fullPath, options, null, 6)
-                    chunks = qd.f0_2.j(o2.c_2(reader), ud.d_2.X)
+                    chunks = qd.f0_2.j(o2.c_2(reader), Dispatchers.IO)
                 } else {
                     val contentReader = controller.contentReader
                     val uri = file.toUri()
                     val task = FileTask(contentReader, uri, options, null)
-                    val flow = qd.f0_2.j(o2.c_2(task), ud.d_2.X)
+                    val flow = qd.f0_2.j(o2.c_2(task), Dispatchers.IO)
                     // Content reads get ContentReadCompletion with the same reader and uri
                     // appended after the chunk flow.
                     chunks = qd.m_2(flow, ContentReadCompletion(contentReader, uri, null))
