@@ -5,14 +5,14 @@ public final class LibraryVersion {
     public final String version;
 
     @Override
-    public final boolean equals(Object obj2) {
+    public final boolean equals(Object obj) {
         boolean result = false;
-        if (obj2 == this) {
+        if (obj == this) {
             result = true;
-        } else if (obj2 instanceof LibraryVersion) {
-            LibraryVersion libraryVersion2 = (LibraryVersion)obj2;
+        } else if (obj instanceof LibraryVersion) {
+            LibraryVersion other = (LibraryVersion)obj;
             // Equal only when both fields are equal; any other type gives false.
-            if (this.libraryName.equals(libraryVersion2.libraryName) && this.version.equals(libraryVersion2.version))
+            if (this.libraryName.equals(other.libraryName) && this.version.equals(other.version))
                 result = true;
             else
                 result = false;
@@ -42,11 +42,11 @@ public final class LibraryVersion {
      * Only version is null-checked. equals and hashCode also call methods on libraryName, so it
      * must be non-null too.
      */
-    public LibraryVersion(String str, String str2) {
-        this.libraryName = str;
-        if (str2 == null) {
+    public LibraryVersion(String libraryName, String version) {
+        this.libraryName = libraryName;
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.version = str2;
+        this.version = version;
     }
 }

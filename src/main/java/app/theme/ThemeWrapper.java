@@ -13,71 +13,71 @@ public abstract class ThemeWrapper {
     /**
      * Same as wrapWithStyles with no extra style attributes.
      */
-    public static Context wrap(Context context, AttributeSet attributeSet, int i, int i2) {
-        return wrapWithStyles(context, attributeSet, i, i2, new int[0]);
+    public static Context wrap(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        return wrapWithStyles(context, attributeSet, defStyleAttr, defStyleRes, new int[0]);
     }
 
     /**
      * Returns context itself unless WRAPPER_ATTRS names an overlay theme, looked up with default
-     * style attribute i and default style resource i2.
+     * style attribute defStyleAttr and default style resource defStyleRes.
      */
-    public static Context wrapWithStyles(Context context, AttributeSet attributeSet, int i, int i2, int[] iArr) {
-        Context context2 = null;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, WRAPPER_ATTRS, i, i2);
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-        obtainStyledAttributes.recycle();
-        boolean z = true;
+    public static Context wrapWithStyles(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int[] styleAttrs) {
+        Context wrapped = null;
+        TypedArray wrapperAttributes = context.obtainStyledAttributes(attributeSet, WRAPPER_ATTRS, defStyleAttr, defStyleRes);
+        int overlayResId = wrapperAttributes.getResourceId(0, 0);
+        wrapperAttributes.recycle();
+        boolean wrap = true;
         // an existing wrapper that already carries this overlay is not wrapped again
         if (context instanceof ThemeContextWrapper) {
-            if (((ThemeContextWrapper)context).themeResId == resourceId) {
-                z = false;
+            if (((ThemeContextWrapper)context).themeResId == overlayResId) {
+                wrap = false;
             } else {
-                z = true;
+                wrap = true;
             }
         } else {
-            z = true;
+            wrap = true;
         }
         // With no overlay, neither the extra styles nor the theme attributes are read.
-        if (resourceId != 0) {
-            if (!z) {
-                context2 = context;
+        if (overlayResId != 0) {
+            if (!wrap) {
+                wrapped = context;
             } else {
-                ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, resourceId);
-                int[] iArr2 = new int[iArr.length];
-                if (iArr.length > 0) {
-                    TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, iArr, i, i2);
-                    for (int i3 = 0; i3 < iArr.length; i3++) {
-                        iArr2[i3] = obtainStyledAttributes2.getResourceId(i3, 0);
+                ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, overlayResId);
+                int[] styleResIds = new int[styleAttrs.length];
+                if (styleAttrs.length > 0) {
+                    TypedArray styleAttributes = context.obtainStyledAttributes(attributeSet, styleAttrs, defStyleAttr, defStyleRes);
+                    for (int index = 0; index < styleAttrs.length; index++) {
+                        styleResIds[index] = styleAttributes.getResourceId(index, 0);
                     }
-                    obtainStyledAttributes2.recycle();
+                    styleAttributes.recycle();
                 }
-                // Extra styles apply in iArr order, and unresolved zeros are skipped. z is always
+                // Extra styles apply in styleAttrs order, and unresolved zeros are skipped. wrap is always
                 // true here, so each style overrides earlier values.
-                for (int resId : iArr2) {
+                for (int resId : styleResIds) {
                     if (resId != 0) {
-                        themeContextWrapper.getTheme().applyStyle(resId, z);
+                        themeContextWrapper.getTheme().applyStyle(resId, wrap);
                     }
                 }
 
                 // This read uses no default styles. android:theme beats the second entry, and
                 // because it is applied last it overrides the extra styles.
-                TypedArray obtainStyledAttributes3 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
-                int resourceId2 = obtainStyledAttributes3.getResourceId(0, 0);
-                int resourceId3 = obtainStyledAttributes3.getResourceId(1, 0);
-                obtainStyledAttributes3.recycle();
-                if (resourceId2 == 0) {
-                    resourceId2 = resourceId3;
+                TypedArray themeAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
+                int themeResId = themeAttributes.getResourceId(0, 0);
+                int themeAttrResId = themeAttributes.getResourceId(1, 0);
+                themeAttributes.recycle();
+                if (themeResId == 0) {
+                    themeResId = themeAttrResId;
                 }
-                if (resourceId2 != 0) {
-                    themeContextWrapper.getTheme().applyStyle(resourceId2, z);
+                if (themeResId != 0) {
+                    themeContextWrapper.getTheme().applyStyle(themeResId, wrap);
                 }
 
-                context2 = themeContextWrapper;
+                wrapped = themeContextWrapper;
             }
         } else {
-            context2 = context;
+            wrapped = context;
         }
 
-        return context2;
+        return wrapped;
     }
 }

@@ -51,14 +51,14 @@ public final class DetectorTask implements Callable {
             // is dropped, and the original is rethrown either way.
             try {
                 trace.close();
-            } catch(Throwable ex2) {
+            } catch(Throwable closeError) {
                 try {
                     Throwable.class.getDeclaredMethod("addSuppressed", new Class[] {
                             Throwable.class
                     }).invoke(ex, new Object[] {
-                            ex2
+                            closeError
                     });
-                } catch(Exception ex3) { }
+                } catch(Exception ignored) { }
             }
             throw ex;
         }
