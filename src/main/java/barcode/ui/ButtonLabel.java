@@ -26,13 +26,13 @@ public final class ButtonLabel extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ButtonScope scope = (ButtonScope) obj;
-        Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+    public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
+        ButtonScope scope = (ButtonScope) scopeArg;
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Button");
-        // Redraws unless (intValue & 81) is exactly 16 and the composer can skip.
-        if ((intValue & 81) != 16 || !composer.isSkipping()) {
+        // Redraws unless (changedFlags & 81) is exactly 16 and the composer can skip.
+        if ((changedFlags & 81) != 16 || !composer.isSkipping()) {
             TextOption option = new TextOption(3);
             // timeoutMs goes in the third text argument, where the other buttons pass 0.
             TextCompose.text(this.label, null, this.timeoutMs, 0L, 0L, option, 0L, 0, false, 0, 0, null, composer, 0,

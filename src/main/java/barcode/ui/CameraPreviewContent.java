@@ -29,9 +29,9 @@ public final class CameraPreviewContent extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // The flags come from a fixed constant, so every invocation passes the same value.
         int updateChangedFlags = ChangedFlags.updateChangedFlags(14376961);
         // Starts the preview with the torch and autofocus values captured at construction.

@@ -34,9 +34,9 @@ public final class ScannerContentRenderer extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // Forces bit 0 on in the stored flags before updating. For example, flags 6 becomes 7.
         int updateChangedFlags = ChangedFlags.updateChangedFlags(this.flags | 1);
         this.activity.renderScanner(this.state, this.selection, composer, updateChangedFlags);

@@ -32,18 +32,18 @@ public final class ScannerPermissionContent extends Lambda implements Function2 
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changed) {
         switch (this.variant) {
             case 0:
-                ((Number) obj2).intValue();
+                ((Number) changed).intValue();
                 // Variant 0 never skips; it always renders, with flags updated from 513.
-                this.activity.renderPermission(this.selection, this.callback, (Composer) obj, ChangedFlags.updateChangedFlags(513));
+                this.activity.renderPermission(this.selection, this.callback, (Composer) composerArg, ChangedFlags.updateChangedFlags(513));
                 return Unit.INSTANCE;
             default:
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 // Variant 1 skips when (value & 11) is exactly 2 and the composer can skip;
                 // otherwise it renders with a plain 512.
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.isSkipping()) {
+                if ((((Number) changed).intValue() & 11) != 2 || !composer.isSkipping()) {
                     this.activity.renderPermission(this.selection, this.callback, composer, 512);
                     return Unit.INSTANCE;
                 }

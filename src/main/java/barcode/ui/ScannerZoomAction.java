@@ -33,9 +33,9 @@ public final class ScannerZoomAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // Variant 0 renders the dialog and any other variant the message. Each uses its own fixed
         // seed for updateChangedFlags.
         switch (variant) {

@@ -19,18 +19,18 @@ public final class TextButtonContent extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object scopeArg, Object composerArg, Object changed) {
         // Variant 0 shows the "Settings" label; any other variant shows "Ok".
         switch (variant) {
             case 0: {
-                ButtonScope scope = (ButtonScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = ((Number) obj3).intValue();
+                ButtonScope scope = (ButtonScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-                // The text is emitted unless (intValue & 81) is exactly 16 and the composer can
+                // The text is emitted unless (changedFlags & 81) is exactly 16 and the composer can
                 // skip. For example, 16 with skipping on skips the group, while 17 gives 17 and
                 // redraws.
-                if ((intValue & 81) != 16 || !composer.isSkipping()) {
+                if ((changedFlags & 81) != 16 || !composer.isSkipping()) {
                     TextCompose.text("Settings", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                     return Unit.INSTANCE;
                 }
@@ -38,12 +38,12 @@ public final class TextButtonContent extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                ButtonScope scope = (ButtonScope) obj;
-                Composer composer = (Composer) obj2;
-                int intValue = ((Number) obj3).intValue();
+                ButtonScope scope = (ButtonScope) scopeArg;
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
                 // Same skip rule as variant 0, with a different label.
-                if ((intValue & 81) != 16 || !composer.isSkipping()) {
+                if ((changedFlags & 81) != 16 || !composer.isSkipping()) {
                     TextCompose.text("Ok", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 131070);
                     return Unit.INSTANCE;
                 }
