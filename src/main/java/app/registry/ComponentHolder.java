@@ -76,7 +76,6 @@ import handlers.DefaultHandler;
 import inject.ContextSupplier;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -443,14 +442,14 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
         if (index >= groups.size()) {
             // Base case: required features come first, then the chosen optional ones.
             // LinkedHashSet drops duplicates and keeps that order.
-            Set required = (Set) spec.requiredFeatures;
+            Set required = spec.requiredFeatures;
             int size = features.size();
             int capacity = HashCapacity.of(required.size() + size);
             LinkedHashSet resolved = new LinkedHashSet<>(capacity);
-            resolved.addAll((Collection) required);
+            resolved.addAll(required);
             CollectionUtils.addAll(features, resolved);
             Logger.debug("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + resolved + ", useCases = " + (List) spec.useCases);
+                    "getFeatureListResolvedByPriority: features = " + resolved + ", useCases = " + spec.useCases);
             CameraInfoInternal cameraInfo = (CameraInfoInternal) this.target;
             FeatureSet featureSet = new FeatureSet(resolved);
             Iterator iterator = resolved.iterator();

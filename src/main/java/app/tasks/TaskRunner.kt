@@ -72,7 +72,7 @@ class TaskRunner(
                         // parent.V is read with the same index as layoutNodes, so both lists must
                         // always grow and be cleared together to stay paired.
                         val delayedNode = parent.V[i] as d3.f_2
-                        val head = layoutNode.z0.f as f2.l_2
+                        val head = layoutNode.z0.f
 
                         if (head.i0) {
                             d3.c_2.b(head, delayedNode, affectedNodes)

@@ -1,6 +1,5 @@
 package filesystem.tasks
 
-import android.content.ContentResolver
 import android.media.MediaScannerConnection
 import android.net.Uri
 
@@ -285,7 +284,7 @@ class FileTask(
                     0 -> {
                         bf.b(result)
                         val collector = pending as FlowCollector<Any?>
-                        val stream = ((target as ContentUriReader).contentResolver as ContentResolver)
+                        val stream = (target as ContentUriReader).contentResolver
                             .openInputStream(extra as Uri)
                         if (stream != null) {
                             val options = source as ChunkReadOptions
