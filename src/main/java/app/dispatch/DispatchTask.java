@@ -62,7 +62,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
      * The flag is ignored; this form always builds kind 27, which the insets callback in h
      * expects.
      */
-    public DispatchTask(v6.b_2 wrapper, boolean z) {
+    public DispatchTask(v6.b_2 wrapper, boolean flag) {
         this.kind = 27;
         this.target = wrapper;
     }

@@ -76,10 +76,10 @@ public final class DispatchedTask implements Runnable {
                 // called, so the caller is not left waiting.
                 if (imageAnalysisAbstractAnalyzer.attached) {
                     ImageTagBundle tagBundle = image.getImageInfo().getTagBundle();
-                    long c = image.getImageInfo().getTimestamp();
+                    long timestamp = image.getImageInfo().getTimestamp();
                     Matrix transform = matrix;
                     ImageHolder secondaryFrame = imageProxy;
-                    ImageMetadata metadata = new ImageMetadata(tagBundle, c, imageAnalysisAbstractAnalyzer.outputRotationEnabled ? 0 : imageAnalysisAbstractAnalyzer.relativeRotation, transform, image.getImageInfo().getRotationDegrees());
+                    ImageMetadata metadata = new ImageMetadata(tagBundle, timestamp, imageAnalysisAbstractAnalyzer.outputRotationEnabled ? 0 : imageAnalysisAbstractAnalyzer.relativeRotation, transform, image.getImageInfo().getRotationDegrees());
                     // Pixels come from the secondary frame, while tag bundle, timestamp and
                     // rotation come from the primary frame.
                     CroppedImageProxy croppedImage = new CroppedImageProxy(secondaryFrame, null, metadata);

@@ -149,18 +149,18 @@ class TaskRunner(
                     BarcodeFormat.UPC_EAN_EXTENSION -> null
                     null -> null
                     else -> null
-                }.let { _format ->
-                    var f = 0
+                }.let { flag ->
+                    var formatFlag = 0
                     var allow = false
-                    // A mapped format gives f equal to its flag and allow false, for example 256
-                    // and false. No mapping gives f 0 and allow true.
-                    if (_format != null) {
-                        f = _format
+                    // A mapped format gives formatFlag equal to its flag and allow false, for
+                    // example 256 and false. No mapping gives formatFlag 0 and allow true.
+                    if (flag != null) {
+                        formatFlag = flag
                         allow = false
                     } else {
                         allow = true
                     }
-                    za.b_2(f, allow).let { options ->
+                    za.b_2(formatFlag, allow).let { options ->
                         val registrar = xa.f_2.c().a(
                             db.c_2::class.java
                         ) as db.c_2

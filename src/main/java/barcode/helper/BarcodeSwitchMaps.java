@@ -11,7 +11,7 @@ public abstract class BarcodeSwitchMaps {
      * least 18 constants.
      */
     public static final int[] $SwitchMap$gc$d_2;
-    public static final int[] $SwitchMap$hb$a_2;
+    public static final int[] $SwitchMap$barcode$core$BarcodeFormat;
 
     static {
         int[] formatMap = new int[d_2.values().length];
@@ -164,6 +164,6 @@ public abstract class BarcodeSwitchMaps {
             zxingMap[16] = 17;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$hb$a_2 = zxingMap;
+        $SwitchMap$barcode$core$BarcodeFormat = zxingMap;
     }
 }

@@ -63,9 +63,9 @@ public final class ZxingBarcodeHelper {
 
     public final d_2 format;
 
-    public ZxingBarcodeHelper(d_2 format, int q) {
-        // q equal to 1 selects factory variant 7. Every other value selects variant 6.
-        switch (q) {
+    public ZxingBarcodeHelper(d_2 format, int decoder) {
+        // decoder equal to 1 selects factory variant 7. Every other value selects variant 6.
+        switch (decoder) {
             case 1:
                 this.format = format;
 
@@ -224,9 +224,9 @@ public final class ZxingBarcodeHelper {
 
         // A null format maps to -1, and so do unmapped ordinals (entry 0). Both fall through to
         // UNKNOWN.
-        int x = format == null ? -1 : BarcodeSwitchMaps.$SwitchMap$hb$a_2[format.ordinal()];
+        int formatCase = format == null ? -1 : BarcodeSwitchMaps.$SwitchMap$barcode$core$BarcodeFormat[format.ordinal()];
 
-        switch (x) {
+        switch (formatCase) {
 
             case 1:
                 return d_2.QR_CODE;

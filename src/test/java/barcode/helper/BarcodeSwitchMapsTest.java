@@ -13,7 +13,7 @@ public class BarcodeSwitchMapsTest {
     @Test
     public void eachFormatMapsToTheCaseOfItsScannerFormat() {
         for (BarcodeFormat format : BarcodeFormat.values()) {
-            int caseNumber = BarcodeSwitchMaps.$SwitchMap$hb$a_2[format.ordinal()];
+            int caseNumber = BarcodeSwitchMaps.$SwitchMap$barcode$core$BarcodeFormat[format.ordinal()];
             assertEquals(format.name(), d_2.values()[caseNumber - 1].name());
         }
         for (d_2 format : d_2.values()) {
