@@ -1,5 +1,5 @@
 package cache;
 
 public interface HolderCallback {
-    CacheEntry get(int i);
+    CacheEntry get(int key);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /** A parent's children and bounds, as a bounds check reads them. */
 public interface ChildContainer {
-    View getChildView(int i);
+    View getChildView(int index);
 
     int getChildCount();
 

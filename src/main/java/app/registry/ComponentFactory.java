@@ -28,12 +28,12 @@ import java.util.Set;
 public final class ComponentFactory implements RegistrarProcessor, Function, ComponentSource {
     public final int type;
 
-    public ComponentFactory(Config c) {
+    public ComponentFactory(Config config) {
         this.type = 7;
     }
 
-    public ComponentFactory(int i) {
-        this.type = i;
+    public ComponentFactory(int type) {
+        this.type = type;
     }
 
     @Override

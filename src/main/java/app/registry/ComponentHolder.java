@@ -202,13 +202,13 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
     }
 
     @Override
-    public CacheEntry get(int i) {
+    public CacheEntry get(int key) {
         return (LruCache) this.target;
     }
 
     @Override
-    public View getChildView(int i) {
-        return ((ChildLayout) this.target).getChildAt(i);
+    public View getChildView(int index) {
+        return ((ChildLayout) this.target).getChildAt(index);
     }
 
     @Override
