@@ -43,8 +43,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
 
-import qd.h0_2
 import qd.i0_2
 import qd.k0_2
 import qd.l0_2
@@ -110,7 +110,7 @@ class FileTask(
         2 ->
             (
                 k(
-                    p1 as h0_2,
+                    p1 as SharingCommand,
                     p2 as Continuation<Any?>
                 ) as FileTask
                 ).m(Unit)
@@ -340,7 +340,7 @@ class FileTask(
                         // Ordinal 0 collects upstream into shared and ordinal 1 does nothing.
                         // Ordinal 2 resets shared to the initial value, unless that value is the
                         // qd.f0_2.a marker, which cannot be reset.
-                        when ((pending as h0_2).ordinal) {
+                        when ((pending as SharingCommand).ordinal) {
                             0 -> {
                                 label = 1
                                 if ((source as qd.e_2).e(shared, this) === suspended) {
