@@ -15,6 +15,6 @@ public class GestorBiometrico {
     /** 0 when usable; 11 no biometric enrolled, 12 no hardware, 1 hardware unavailable. */
     public int puedeAutenticar(int autenticadores) {
         BiometricManager bm = inyector.contexto.getSystemService(BiometricManager.class);
-        return bm == null ? 12 : bm.canAuthenticate(autenticadores);
+        return bm == null ? BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE : bm.canAuthenticate(autenticadores);
     }
 }

@@ -295,7 +295,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
         c7.c_2 config = (c7.c_2) this.target;
         URL url = (URL) request.W;
         String tag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(tag, 4)) {
+        if (Log.isLoggable(tag, Log.INFO)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -339,7 +339,7 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
         int code = connection.getResponseCode();
         Integer statusCode = code;
         String statusTag = "TRuntime.".concat("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", statusCode));
         }
         yb_2.a("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));

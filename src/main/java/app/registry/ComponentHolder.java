@@ -509,7 +509,7 @@ public class ComponentHolder implements Function, ResultCallback, HolderCallback
     public void notifyVisibilityChanged(View view, int virtualId, boolean isVisible) {
         // The three-argument notifyViewVisibilityChanged exists only from API 27; below that the
         // call is skipped.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ((AutofillManager) this.target).notifyViewVisibilityChanged(view, virtualId, isVisible);
         }
     }

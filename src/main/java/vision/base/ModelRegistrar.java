@@ -42,7 +42,7 @@ public final class ModelRegistrar implements d_2,e_2 {
     public void e(Exception exception) {
         i_2 logger = MobileVisionBase.LOGGER;
         // Logs only when level 6 (ERROR) is enabled for the logger's tag.
-        if (Log.isLoggable((String) logger.X, 6)) {
+        if (Log.isLoggable((String) logger.X, Log.ERROR)) {
             Log.e("MobileVisionBase", logger.y("Error preloading model resource"), exception);
         }
     }

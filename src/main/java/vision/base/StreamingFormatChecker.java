@@ -45,7 +45,7 @@ public final class StreamingFormatChecker {
                 // Reduce redundant warnings.
                 if (lastWarningTime == -1L || now - lastWarningTime >= TimeUnit.SECONDS.toMillis(5L)) {
                     lastWarningTime = now;
-                    if (Log.isLoggable((String) LOGGER.X, 5)) {
+                    if (Log.isLoggable((String) LOGGER.X, Log.WARN)) {
                         Log.w("StreamingFormatChecker",
                                 LOGGER.y("ML Kit has detected that you seem to pass camera frames to the detector as a Bitmap object. This is inefficient. Please use YUV_420_888 format for camera2 API or NV21 format for (legacy) camera API and directly pass down the byte array to ML Kit."));
                     }

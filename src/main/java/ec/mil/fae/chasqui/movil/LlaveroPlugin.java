@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricPrompt;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -135,7 +137,7 @@ public class LlaveroPlugin extends Plugin {
         KeyGenerator generador = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_HMAC_SHA256, KEYSTORE);
         // HMAC keys in the Android key store need the sign purpose to be used with Mac.
         KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(ALIAS_PIN, KeyProperties.PURPOSE_SIGN);
-        if (fuerte && Build.VERSION.SDK_INT >= 28) {
+        if (fuerte && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             builder.setIsStrongBoxBacked(true);
         }
         generador.init(builder.build());
@@ -203,12 +205,12 @@ public class LlaveroPlugin extends Plugin {
                 .setUserAuthenticationRequired(true)
                 .setInvalidatedByBiometricEnrollment(true);
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             // From API 30, timeout 0 means every decryption needs a fresh strong-biometric
             // authentication bound to this cipher.
             builder.setUserAuthenticationParameters(0, KeyProperties.AUTH_BIOMETRIC_STRONG);
         }
-        if (fuerte && sdk >= 28) {
+        if (fuerte && sdk >= Build.VERSION_CODES.P) {
             builder.setIsStrongBoxBacked(true);
         }
         generador.initialize(builder.build());
@@ -228,14 +230,14 @@ public class LlaveroPlugin extends Plugin {
         Context context = getContext();
         GestorBiometrico bm = new GestorBiometrico(new Inyector(context, 0));
         // 15: solo biometría fuerte.
-        int estado = bm.puedeAutenticar(15);
+        int estado = bm.puedeAutenticar(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         JSObject r = new JSObject();
         // Status 0 means strong biometrics can be used now.
-        r.put("disponible", estado == 0);
+        r.put("disponible", estado == BiometricManager.BIOMETRIC_SUCCESS);
         String codigo;
-        if (estado == 0) codigo = "ok";
-        else if (estado == 11) codigo = "sin-huella";
-        else if (estado == 12) codigo = "sin-lector";
+        if (estado == BiometricManager.BIOMETRIC_SUCCESS) codigo = "ok";
+        else if (estado == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) codigo = "sin-huella";
+        else if (estado == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) codigo = "sin-lector";
         else codigo = "no-disponible";
         r.put("codigo", codigo);
         call.resolve(r);
@@ -295,8 +297,8 @@ public class LlaveroPlugin extends Plugin {
                             datos.subtitulo = subtitulo;
                             datos.textoCancelar = cancelar;
                             // 15: solo biometría fuerte.
-                            int autenticadores = 15;
-                            datos.autenticadores = 15;
+                            int autenticadores = BiometricManager.Authenticators.BIOMETRIC_STRONG;
+                            datos.autenticadores = BiometricManager.Authenticators.BIOMETRIC_STRONG;
                             datos.confirmacionRequerida = false;
                             DatosAviso info = datos.construir();
                             o0_2 prompt =
@@ -331,11 +333,11 @@ public class LlaveroPlugin extends Plugin {
                                                     String razon;
                                                     // 5 cancelado por el sistema, 10 por el usuario, 13 botón negativo;
                                                     // 7 y 9 bloqueo temporal y permanente.
-                                                    if (codigo == 5
-                                                            || codigo == 10
-                                                            || codigo == 13) razon = "cancelado";
-                                                    else if (codigo == 7
-                                                            || codigo == 9)
+                                                    if (codigo == BiometricPrompt.BIOMETRIC_ERROR_CANCELED
+                                                            || codigo == BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED
+                                                            || codigo == BiometricPrompt.BIOMETRIC_ERROR_NEGATIVE_BUTTON) razon = "cancelado";
+                                                    else if (codigo == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT
+                                                            || codigo == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT_PERMANENT)
                                                         razon = "bloqueada";
                                                     else razon = "fallo";
                                                     call.reject(msg.toString(), razon);
@@ -350,11 +352,11 @@ public class LlaveroPlugin extends Plugin {
                             // These checks refuse weak biometrics, and device credential before
                             // API 30, for cipher-bound prompts. With the default 15 set above, the
                             // first check never fires.
-                            if ((autenticadores & 0xff) == 255) {
+                            if ((autenticadores & 0xff) == BiometricManager.Authenticators.BIOMETRIC_WEAK) {
                                 throw new IllegalArgumentException(
                                         "Crypto-based authentication is not supported for Class 2 (Weak) biometrics.");
                             }
-                            if (Build.VERSION.SDK_INT < 30 && Autenticadores.permiteCredencial(autenticadores)) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && Autenticadores.permiteCredencial(autenticadores)) {
                                 throw new IllegalArgumentException(
                                         "Crypto-based authentication is not supported for device credential prior to API 30.");
                             }
@@ -403,7 +405,7 @@ public class LlaveroPlugin extends Plugin {
                 return;
             }
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // clearPrimaryClip exists only from API 28. Older versions overwrite the clip with
             // empty text instead.
             clip.clearPrimaryClip();
@@ -464,7 +466,7 @@ public class LlaveroPlugin extends Plugin {
         PackageInfo info;
         // From API 28 the signing info is read first. The legacy GET_SIGNATURES query runs
         // whenever that yields nothing, including on every older device.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             info = pm.getPackageArchiveInfo(archivo.getAbsolutePath(), PackageManager.GET_SIGNING_CERTIFICATES);
             if (info != null && info.signingInfo != null) {
                 sigs =
