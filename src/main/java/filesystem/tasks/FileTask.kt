@@ -38,6 +38,7 @@ import k8.c1_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.io.DEFAULT_BUFFER_SIZE
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -295,7 +296,7 @@ class FileTask(
                                 // c1_2.a once reading resumes.
                                 pending = stream
                                 label = 1
-                                read = StreamReader.readInChunks(stream, options, 8192, emitter, this)
+                                read = StreamReader.readInChunks(stream, options, DEFAULT_BUFFER_SIZE, emitter, this)
                             } catch (e: Throwable) {
                                 try {
                                     throw e
