@@ -6,25 +6,22 @@ import java.util.concurrent.Callable;
 
 import l8.ga_2;
 import l8.ha_2;
-import l8.pa_2;
 import l8.qa_2;
 
 public final class DetectorTask implements Callable {
     public final db.d_2 detector;
     public final eb.a_2 inputImage;
 
-    public DetectorTask(db.d_2 _detector, eb.a_2 _inputImage) {
-        detector = _detector;
-        inputImage = _inputImage;
+    public DetectorTask(db.d_2 detector, eb.a_2 inputImage) {
+        this.detector = detector;
+        this.inputImage = inputImage;
     }
 
     @Override
     public final Object call() throws ta.a_2 {
         MobileVisionBase detector = this.detector;
         eb.a_2 image = this.inputImage;
-        HashMap traces = ha_2.a0;
         qa_2.b();
-        int i = pa_2.a;
         qa_2.b();
         ha_2 trace = null;
         String s = null;
