@@ -29,7 +29,6 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledFuture;
 import java.util.zip.GZIPInputStream;
@@ -388,7 +387,6 @@ public final class DispatchTask implements e4.j, g0_2, h0.c1_2, r8.c_2, f.b_2, r
     @Override
     public e2_2 h(View view, e2_2 insets) {
         View child = ((v6.b_2) this.target).b;
-        WeakHashMap weakHashMap = b5.x0_2.a;
         e2_2 childInsets = b5.q0_2.a(child);
         // If the child has no root insets yet, the incoming insets pass through unchanged.
         if (childInsets == null) {

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import c6.b_2;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -25,8 +24,6 @@ public final class ModelRegistrar implements d_2,e_2 {
         Set gmsRegistries = container.d(r_2.a(Utf8Util.class));
 
         ModelRegistrar loader = new ModelRegistrar();
-        HashMap downloadableModels = new HashMap<>();
-        HashMap bundledModels = new HashMap<>();
 
         Iterator iterator = gmsRegistries.iterator();
         // Only an empty registry set yields a loader. Otherwise the first element goes to a2.c_2.h
