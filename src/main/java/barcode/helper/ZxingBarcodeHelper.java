@@ -79,8 +79,8 @@ public final class ZxingBarcodeHelper {
         }
     }
 
-    public void scanBitmap(q1_2 imagex, Bitmap bitmap, ec.c_2 cb, ec.d_2 errCallback) {
-        int rotationDegrees = imagex.Z.d();
+    public void scanBitmap(q1_2 image, Bitmap bitmap, ec.c_2 cb, ec.d_2 errCallback) {
+        int rotationDegrees = image.Z.d();
         long detectorStartTimeMs = SystemClock.elapsedRealtime();
         eb.a_2 inputImage = new eb.a_2(bitmap, rotationDegrees);
 
@@ -165,14 +165,14 @@ public final class ZxingBarcodeHelper {
         j0.g_2 mainExecutor = j.a;
         // The detection result is relayed into this task on the main executor. Both callbacks
         // below also run there.
-        n_2 taskOfListOfObjs = new n_2();
-        l_2 continuationListener = new l_2(mainExecutor, continuation, taskOfListOfObjs);
+        n_2 resultTask = new n_2();
+        l_2 continuationListener = new l_2(mainExecutor, continuation, resultTask);
         objectTask.b.i(continuationListener);
         objectTask.p();
 
         h0_2 successHandler = new h0_2(11, cb);
-        taskOfListOfObjs.b(mainExecutor, new DispatchTask(8, successHandler));
-        taskOfListOfObjs.a(mainExecutor, new DispatchTask(9, errCallback));
+        resultTask.b(mainExecutor, new DispatchTask(8, successHandler));
+        resultTask.a(mainExecutor, new DispatchTask(9, errCallback));
     }
 
     public void scanPixels(int[] pixels, int width, int height, ec.c_2 cb, ec.d_2 errCallback) {
@@ -189,7 +189,7 @@ public final class ZxingBarcodeHelper {
 
             MultiFormatReader multiFormatReader = (MultiFormatReader) reader.getValue();
 
-            // c(null) is called only when b is unset, before the first decode.
+            // setupReaders(null) is called only while readers is unset, before the first decode.
             if (multiFormatReader.readers == null) {
                 multiFormatReader.setupReaders(null);
             }
