@@ -1,5 +1,6 @@
 package barcode.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import barcode.scan.ScanError;
@@ -31,8 +32,8 @@ public final class ScannerCallbackHandler extends Lambda implements Function1 {
         // reports an error code.
         switch (this.variant) {
             case 0: {
-                boolean booleanValue = (Boolean) obj;
-                activity.showNoResultDialog(booleanValue);
+                boolean show = (Boolean) obj;
+                activity.showNoResultDialog(show);
                 return done;
             }
             case 1: {
@@ -41,10 +42,9 @@ public final class ScannerCallbackHandler extends Lambda implements Function1 {
                 // Results are only delivered while scanning is active
                 if (activity.scan) {
                     Intent intent = new Intent();
-                    // The result goes into the "scanResult" extra and is returned with RESULT_OK
-                    // (-1).
+                    // The result goes into the "scanResult" extra and is returned with RESULT_OK.
                     intent.putExtra("scanResult", result);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
                 return done;
